@@ -3,7 +3,7 @@ package com.quatelor.live.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.applovin.mediation.adapters.facebook.R;
+import com.quatelor.live.R;
 
 public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding {
 

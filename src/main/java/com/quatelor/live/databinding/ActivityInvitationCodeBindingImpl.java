@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.applovin.mediation.adapters.facebook.R;
+import com.quatelor.live.R;
 import com.quatelor.live.module.settings.invitation.InvitationCodeViewModel;
 import com.quatelor.live.ui.widget.VerificationCodeView;
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.applovin.mediation.adapters.adcolony.R;
+import com.quatelor.live.R;
 import com.quatelor.live.module.fairyboard.FairyBoardChildViewModel;
 
 public class FragmentFairyBoardChildBindingImpl extends FragmentFairyBoardChildBinding  {

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.zego.R;
+import com.quatelor.live.R;
 
 /**
  * Has no variables and no observed fields, so a rebind only clears the dirty flag.
