@@ -38,7 +38,7 @@ import unnamed.VipStateManager;
 import unnamed.RegionUtil;
 import unnamed.EventTracker;
 import unnamed.HttpCacheManager;
-import unnamed.HttpProxyCacheServer;
+import com.danikula.videocache.HttpProxyCacheServer;
 import unnamed.LogUtils;
 import unnamed.IMHandlerManager;
 import unnamed.MessageBus;

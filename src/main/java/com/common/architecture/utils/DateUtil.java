@@ -1,0 +1,22 @@
+package com.common.architecture.utils;
+
+import java.util.Calendar;
+
+/**
+ * Date helpers.
+ */
+public class DateUtil {
+
+    private DateUtil() {
+    }
+
+    /** Whether two times in milliseconds fall on the same calendar day in the default time zone. */
+    public static boolean isSameDay(long time1, long time2) {
+        Calendar c1 = Calendar.getInstance();
+        c1.setTimeInMillis(time1);
+        Calendar c2 = Calendar.getInstance();
+        c2.setTimeInMillis(time2);
+        return c1.get(Calendar.YEAR) == c2.get(Calendar.YEAR)
+                && c1.get(Calendar.DAY_OF_YEAR) == c2.get(Calendar.DAY_OF_YEAR);
+    }
+}

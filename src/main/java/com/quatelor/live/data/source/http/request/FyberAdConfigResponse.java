@@ -1,0 +1,6 @@
+package com.quatelor.live.data.source.http.request;
+
+/**
+ * Data of a backend API reply (Gson).
+ */
+public class FyberAdConfigResponse {}

@@ -1,0 +1,9 @@
+package com.quatelor.live.data.source.http.response;
+
+/**
+ * Data of a backend API reply (Gson).
+ */
+public class MomentsListResponse {
+    public static class Moment {
+    }
+}

@@ -1,0 +1,6 @@
+package com.quatelor.live.data.source.http.response;
+
+/**
+ * Data of a backend API reply (Gson).
+ */
+public class MomentsMessageResponse {}
