@@ -69,12 +69,13 @@ public class RequestCallPriceViewModel extends CommonViewModel<DataRepository> {
                         if (response.isSuccess()) {
                             try {
                                 for (CommodityResponse.Data result : response.getData().getResult()) {
-                                    // Every type-1 entry is published, so several such entries
-                                    // produce several price updates and several status "1" events.
+                                    // Only the first type-1 entry is published: the dialog
+                                    // closes on it.
                                     if (result.getType() == 1) {
                                         priceUpdate.setValue(result);
                                         sendFailEvent(imUser, from, true);
                                         success = true;
+                                        break;
                                     }
                                 }
                             } catch (Exception e) {

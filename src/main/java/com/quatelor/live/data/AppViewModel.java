@@ -30,6 +30,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.DeviceUtil;
@@ -91,7 +92,7 @@ public class AppViewModel extends BaseViewModel<DataRepository> {
             UserConfigResponse userConfig = mModel.getUserConfig();
             if (userConfig != null && userConfig.getExperiment() != null) {
                 // "a,b" becomes ["a","b"]. An empty experiment string still gives one empty entry.
-                jsonObject.put("exp_list", Arrays.asList(userConfig.getExperiment().split(",")));
+                jsonObject.put("exp_list", new JSONArray(Arrays.asList(userConfig.getExperiment().split(","))));
             }
 
             String sourceCode = user.getSourceCode();
@@ -225,6 +226,10 @@ public class AppViewModel extends BaseViewModel<DataRepository> {
                 // 删除旧的 HTTP 缓存目录
                 File httpCacheDirectory = HttpCacheManager.getInstance().getHttpCacheDirectory();
                 if (httpCacheDirectory != null) {
+                    File[] cached = httpCacheDirectory.listFiles();
+                    for (int i = 0; cached != null && i < cached.length; i++) {
+                        cached[i].delete();
+                    }
                     httpCacheDirectory.delete();
                 }
             }
