@@ -7,14 +7,10 @@ import cn.thinkingdata.android.TDFirstEvent;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Iterator;
-import java.util.List;
 
 /**
- * The app's analytics. No analytics SDK is present, so each event is kept in memory (see
- * getEvents()) and written to the log. An event carries the super properties, then the dynamic
+ * The app's analytics. No analytics SDK is present, so each event is written to the log. An event carries the super properties, then the dynamic
  * super properties, then its own properties; a later one wins on the same key.
  */
 public class EventTracker {
@@ -22,7 +18,6 @@ public class EventTracker {
 
     private static final EventTracker INSTANCE = new EventTracker();
 
-    private final List<TrackedEvent> events = new ArrayList<>();
     private final JSONObject superProperties = new JSONObject();
     private volatile DynamicSuperPropertiesTracker dynamicTracker;
 
@@ -33,19 +28,6 @@ public class EventTracker {
     /** Gives properties computed at the moment each event is sent; may return null. */
     public interface DynamicSuperPropertiesTracker {
         JSONObject getDynamicSuperProperties();
-    }
-
-    /** One sent event. firstCheckId is set for a first-time event, else null. */
-    public static final class TrackedEvent {
-        public final String name;
-        public final JSONObject properties;
-        public final String firstCheckId;
-
-        TrackedEvent(String name, JSONObject properties, String firstCheckId) {
-            this.name = name;
-            this.properties = properties;
-            this.firstCheckId = firstCheckId;
-        }
     }
 
     public void sendEvent(String eventName) {
@@ -69,15 +51,6 @@ public class EventTracker {
         dynamicTracker = tracker;
     }
 
-    /** The events sent so far, oldest first. */
-    public synchronized List<TrackedEvent> getEvents() {
-        return Collections.unmodifiableList(new ArrayList<>(events));
-    }
-
-    public synchronized void clearEvents() {
-        events.clear();
-    }
-
     private void track(String eventName, JSONObject properties, String firstCheckId) {
         JSONObject all = new JSONObject();
         synchronized (this) {
@@ -88,10 +61,7 @@ public class EventTracker {
             merge(all, tracker.getDynamicSuperProperties());
         }
         merge(all, properties);
-        synchronized (this) {
-            events.add(new TrackedEvent(eventName, all, firstCheckId));
-        }
-        Log.i(TAG, eventName + " " + all);
+        Log.i(TAG, eventName + (firstCheckId != null ? " first:" + firstCheckId + " " : " ") + all);
     }
 
     private static void merge(JSONObject target, JSONObject source) {

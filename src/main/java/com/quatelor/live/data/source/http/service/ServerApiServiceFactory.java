@@ -25,6 +25,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import unnamed.EventBus;
 
@@ -68,7 +69,7 @@ public class ServerApiServiceFactory implements ServiceFactory {
         return new Retrofit.Builder()
                 .baseUrl(BaseApplication.getInstance().getString(R.string.api_base_url))
                 .client(client)
-                .addConverterFactory(new GsonBodyConverterFactory(gson))
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(new HttpCallAdapterFactory())
                 .build()
                 .create(ServerApiService.class);
