@@ -1,5 +1,6 @@
 package androidx.databinding;
 
+import android.util.SparseArray;
 import android.view.View;
 
 import com.quatelor.live.BR;
@@ -16,6 +17,8 @@ import java.lang.reflect.Field;
  * constructor.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+    private static SparseArray<String> sLayoutNames;
+
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         String name = layoutName(layoutId);
@@ -59,29 +62,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int id) {
-        for (Field field : BR.class.getFields()) {
-            try {
-                if (field.getInt(null) == id) {
-                    return field.getName();
-                }
-            } catch (IllegalAccessException ignored) {
-                // BR's fields are public
-            }
-        }
-        return null;
+        return namesOf(BR.class).get(id);
     }
 
-    private static String layoutName(int layoutId) {
-        for (Field field : R.layout.class.getFields()) {
+    /** The layout's name, from a table of R.layout built on first use (this runs on every inflate). */
+    private static synchronized String layoutName(int layoutId) {
+        if (sLayoutNames == null) {
+            sLayoutNames = namesOf(R.layout.class);
+        }
+        return sLayoutNames.get(layoutId);
+    }
+
+    /** The names of the int constants of holder, by value. */
+    private static SparseArray<String> namesOf(Class<?> holder) {
+        SparseArray<String> names = new SparseArray<>();
+        for (Field field : holder.getFields()) {
             try {
-                if (field.getInt(null) == layoutId) {
-                    return field.getName();
-                }
+                names.put(field.getInt(null), field.getName());
             } catch (IllegalAccessException ignored) {
-                // R's fields are public
+                // R's and BR's fields are public
             }
         }
-        return null;
+        return names;
     }
 
     private static String className(String layoutName) {
