@@ -100,13 +100,18 @@ public abstract class CommonMvvmActivity<B extends ViewDataBinding, VM extends C
     }
 
     private void onStartActivityEvent(Map<String, Object> params) {
-        Intent intent = new Intent(this, (Class<?>) params.get(ParameterField.CLASS));
+        startActivity(startActivityIntent(this, params, pageNode));
+    }
+
+    /** The intent of a view model's start-activity event, opened from the page pageNode. */
+    public static Intent startActivityIntent(Context context, Map<String, Object> params, String pageNode) {
+        Intent intent = new Intent(context, (Class<?>) params.get(ParameterField.CLASS));
         intent.putExtra(ParameterField.PAGE_NODE, pageNode);
         Bundle bundle = (Bundle) params.get(ParameterField.BUNDLE);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
-        startActivity(intent);
+        return intent;
     }
 
     @Override
@@ -136,13 +141,18 @@ public abstract class CommonMvvmActivity<B extends ViewDataBinding, VM extends C
 
     /** Opens the fragment canonicalName, with arguments bundle, in the container activity. */
     public void startContainerActivity(String canonicalName, Bundle bundle) {
-        Intent intent = new Intent().setClassName(this, CONTAINER_ACTIVITY);
+        startActivity(containerIntent(this, canonicalName, bundle, pageNode));
+    }
+
+    /** The intent of the container activity showing the fragment canonicalName, opened from pageNode. */
+    public static Intent containerIntent(Context context, String canonicalName, Bundle bundle, String pageNode) {
+        Intent intent = new Intent().setClassName(context, CONTAINER_ACTIVITY);
         intent.putExtra(ParameterField.CANONICAL_NAME, canonicalName);
         if (bundle != null) {
             intent.putExtra(ParameterField.BUNDLE, bundle);
         }
         intent.putExtra(ParameterField.PAGE_NODE, pageNode);
-        startActivity(intent);
+        return intent;
     }
 
     public void finishActivity() {

@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.common.architecture.base.mvvm.viewmodel.BaseViewModel;
 import com.common.architecture.base.mvvm.viewmodel.BaseViewModel.ParameterField;
 import com.quatelor.live.module.common.mvvm.CommonViewModel;
+import com.quatelor.live.module.common.mvvm.activity.CommonMvvmActivity;
 
 import java.util.Map;
 
@@ -32,9 +33,6 @@ import unnamed.EventBus;
  */
 public abstract class CommonMvvmFragment<B extends ViewDataBinding, VM extends CommonViewModel<?>>
         extends Fragment {
-
-    /** Container activity that shows a fragment named by canonical name. */
-    private static final String CONTAINER_ACTIVITY = "com.quatelor.live.module.common.CommonContainerActivity";
 
     protected B mBinding;
     protected VM mViewModel;
@@ -142,13 +140,7 @@ public abstract class CommonMvvmFragment<B extends ViewDataBinding, VM extends C
     }
 
     private void onStartActivityEvent(Map<String, Object> params) {
-        Intent intent = new Intent(mActivity, (Class<?>) params.get(ParameterField.CLASS));
-        intent.putExtra(ParameterField.PAGE_NODE, pageNode);
-        Bundle bundle = (Bundle) params.get(ParameterField.BUNDLE);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        startActivity(intent);
+        startActivity(CommonMvvmActivity.startActivityIntent(mActivity, params, pageNode));
     }
 
     public void startActivity(Class<?> clz) {
@@ -161,13 +153,7 @@ public abstract class CommonMvvmFragment<B extends ViewDataBinding, VM extends C
 
     /** Opens the fragment canonicalName, with arguments bundle, in the container activity. */
     public void startContainerActivity(String canonicalName, Bundle bundle) {
-        Intent intent = new Intent().setClassName(mActivity, CONTAINER_ACTIVITY);
-        intent.putExtra(ParameterField.CANONICAL_NAME, canonicalName);
-        if (bundle != null) {
-            intent.putExtra(ParameterField.BUNDLE, bundle);
-        }
-        intent.putExtra(ParameterField.PAGE_NODE, pageNode);
-        startActivity(intent);
+        startActivity(CommonMvvmActivity.containerIntent(mActivity, canonicalName, bundle, pageNode));
     }
 
     /** Finishes the hosting activity. */
