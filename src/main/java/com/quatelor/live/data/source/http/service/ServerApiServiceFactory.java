@@ -45,6 +45,7 @@ public class ServerApiServiceFactory implements ServiceFactory {
     // Replies are read this far to find their code; the body itself is left to Retrofit.
     private static final long MAX_PEEK = 1024 * 1024;
 
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Gson gson = new GsonBuilder()
             // Endpoints that reply with no data are typed BaseResponse<Void>.
             .registerTypeAdapter(Void.class, new TypeAdapter<Void>() {
@@ -101,11 +102,10 @@ public class ServerApiServiceFactory implements ServiceFactory {
         if (reply == null) {
             return;
         }
-        Handler main = new Handler(Looper.getMainLooper());
         if (reply.getCode() == CODE_LIMITED) {
-            main.post(() -> EventBus.getDefault().send(reply, ServerBaseResponse.class));
+            mainHandler.post(() -> EventBus.getDefault().send(reply, ServerBaseResponse.class));
         } else if (reply.getCode() == CODE_EXPIRED) {
-            main.post(() -> EventBus.getDefault().send(new UserExpiredEvent(reply.getCode()), UserExpiredEvent.class));
+            mainHandler.post(() -> EventBus.getDefault().send(new UserExpiredEvent(reply.getCode()), UserExpiredEvent.class));
         }
     }
 }
