@@ -42,6 +42,12 @@ public class BackendServer {
     public static final int CODE_EXPIRED = 10003;
     /** The user or thing asked for does not exist. */
     public static final int CODE_NOT_FOUND = 10004;
+    /** A new Facebook or Google account: the user has to register. */
+    public static final int CODE_NEED_REGISTER = 10005;
+    /** The account may not log in. */
+    public static final int CODE_FORBIDDEN = 10006;
+    /** The device may not log in to another account. */
+    public static final int CODE_DEVICE_LIMIT = 10007;
 
     private final BackendState state = new BackendState();
     private final Gson gson = new Gson();
@@ -103,6 +109,23 @@ public class BackendServer {
         route("GET", "message/template", true, this::messageTemplate);
         route("GET", "call/price", true, this::callPrice);
         route("GET", "shop/products", true, this::shopProducts);
+        route("POST", "user/update", true, r -> {
+            state.updateProfile(r.user, r.params);
+            return Reply.ok(userJson(r.user, null));
+        });
+        route("GET", "app/firebase_event", true, this::firebaseEvent);
+        route("GET", "app/version", false, this::appVersion);
+        route("GET", "ad/config/scene", true, r -> Reply.ok(state.seed("adConfigScene")));
+        route("GET", "ad/fyber/config", true, r -> Reply.ok(state.seed("fyberConfig")));
+        route("GET", "ad/big_shop", true, r -> Reply.ok(state.seed("bigShop")));
+        route("GET", "match/strategy", true, r -> Reply.ok(state.seed("matchStrategy")));
+        route("GET", "banner", true, r -> Reply.ok(object("result", state.seed("banners"))));
+        route("GET", "vip/discount/config", true, r -> Reply.ok(state.seed("vipDiscountConfig")));
+        route("GET", "vip/discount/popup", true, r -> Reply.ok(state.seed("vipDiscountPopup")));
+        route("GET", "price/gender", true, r -> Reply.ok(object("result", state.seed("genderPrice"))));
+        route("GET", "award", true, r -> Reply.ok(state.award(r.user, System.currentTimeMillis())));
+        route("PUT", "award", true, this::claimAward);
+        route("POST", "vip/daily_reward", true, this::vipDailyReward);
     }
 
     public static void main(String[] args) throws IOException {
@@ -127,6 +150,16 @@ public class BackendServer {
     /** Puts the account into (or out of) the limited state: its requests answer CODE_LIMITED. */
     public void setLimited(long uid, boolean limited) {
         state.setLimited(uid, limited);
+    }
+
+    /** Refuses (or lets) the device log in to another account: its logins answer CODE_DEVICE_LIMIT. */
+    public void setDeviceLimited(String deviceId, boolean limited) {
+        state.setDeviceLimited(deviceId, limited);
+    }
+
+    /** Forbids (or lets) the account log in: its logins answer CODE_FORBIDDEN. */
+    public void setForbidden(long uid, boolean forbidden) {
+        state.setForbidden(uid, forbidden);
     }
 
     /** Expires the account's current sessions: their requests answer CODE_EXPIRED. */
@@ -177,11 +210,47 @@ public class BackendServer {
     // ---- endpoints ----
 
     private Reply userLogin(Request r) {
+        if (state.isDeviceLimited(r.params.get("deviceId"))) {
+            return Reply.error(CODE_DEVICE_LIMIT, "This device can't log in to another account");
+        }
+        if (state.needsRegistration(r.params)) {
+            return Reply.error(CODE_NEED_REGISTER, "Please register");
+        }
         BackendState.User user = state.login(r.params);
+        if (user.forbidden) {
+            return new Reply(CODE_FORBIDDEN, "This account is forbidden", userJson(user, null));
+        }
         if (user.limited) {
             return Reply.error(CODE_LIMITED, "Your account is limited");
         }
         return Reply.ok(userJson(user, state.newSession(user)));
+    }
+
+    // The user properties the app hands to analytics.
+    private Reply firebaseEvent(Request r) {
+        JsonObject o = new JsonObject();
+        o.addProperty("user_type", r.user.totalPay > 0 ? "payer" : "free");
+        o.addProperty("media_source", r.user.sourceCode);
+        o.addProperty("country", r.user.country);
+        o.addProperty("gender", r.user.gender);
+        return Reply.ok(o);
+    }
+
+    // The newest version when the asking app is older; no data when it is up to date.
+    private Reply appVersion(Request r) {
+        JsonObject latest = state.seed("appVersion").getAsJsonObject();
+        int asking = BackendState.parseInt(r.params.get("app_version"), 0);
+        return Reply.ok(asking < latest.get("versionCode").getAsInt() ? latest : null);
+    }
+
+    private Reply claimAward(Request r) {
+        JsonObject claimed = state.claimAward(r.user, r.params.get("code"), System.currentTimeMillis());
+        return claimed != null ? Reply.ok(claimed) : Reply.error(CODE_NOT_FOUND, "No such award");
+    }
+
+    private Reply vipDailyReward(Request r) {
+        int gold = state.claimVipDailyReward(r.user, System.currentTimeMillis());
+        return gold >= 0 ? Reply.ok(object("gold", gold)) : Reply.error(CODE_NOT_FOUND, "No reward today");
     }
 
     private Reply userInfo(Request r) {

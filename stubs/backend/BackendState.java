@@ -41,6 +41,14 @@ public class BackendState {
         public int callPrice;
         public int callType = 1;
         public boolean limited;
+        /** Refused at login. */
+        public boolean forbidden;
+        /** The sign-in SDK account ("type:token") of an account made by a Facebook or Google login. */
+        public String socialId;
+        /** When the next free-diamond award can be claimed (ms). */
+        public long nextAwardTime;
+        /** Day (ms since the epoch / one day) the VIP daily reward was last paid. */
+        public long vipRewardDay = -1;
         /** User-config keys that differ for this user from the seeded user config. */
         public final Map<String, String> config = new HashMap<>();
     }
@@ -49,6 +57,7 @@ public class BackendState {
     private final Map<Long, User> users = new LinkedHashMap<>();
     private final Map<String, Long> sessions = new HashMap<>();
     private final Set<String> expiredSessions = new HashSet<>();
+    private final Set<String> limitedDevices = new HashSet<>();
     private long nextUid = 100001;
 
     public BackendState() {
@@ -87,7 +96,14 @@ public class BackendState {
     public synchronized User login(Map<String, String> form) {
         String deviceId = form.get("deviceId");
         User user = null;
-        if (deviceId != null) {
+        String socialId = socialId(form);
+        if (socialId != null) {
+            for (User u : users.values()) {
+                if (socialId.equals(u.socialId)) {
+                    return u;
+                }
+            }
+        } else if (deviceId != null) {
             for (User u : users.values()) {
                 if (deviceId.equals(u.deviceId)) {
                     user = u;
@@ -100,6 +116,7 @@ public class BackendState {
             user = new User();
             user.uid = nextUid++;
             user.deviceId = deviceId;
+            user.socialId = socialId;
             user.nickname = form.getOrDefault("nickname", "User" + user.uid);
             user.gender = parseInt(form.get("gender"), defaults.get("gender").getAsInt());
             user.age = parseInt(form.get("age"), 18);
@@ -113,6 +130,46 @@ public class BackendState {
             users.put(user.uid, user);
         }
         return user;
+    }
+
+    /**
+     * A Facebook or Google login that no account has yet, and that carries no profile: the user
+     * has to register first.
+     */
+    public synchronized boolean needsRegistration(Map<String, String> form) {
+        String socialId = socialId(form);
+        if (socialId == null || form.containsKey("gender")) {
+            return false;
+        }
+        for (User u : users.values()) {
+            if (socialId.equals(u.socialId)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // "type:token" of an SDK login (type 1 Facebook, 2 Google); null for a quick login.
+    private static String socialId(Map<String, String> form) {
+        int type = parseInt(form.get("loginType"), 0);
+        String token = form.get("token");
+        return type == 0 || token == null ? null : type + ":" + token;
+    }
+
+    public synchronized void setDeviceLimited(String deviceId, boolean limited) {
+        if (limited) {
+            limitedDevices.add(deviceId);
+        } else {
+            limitedDevices.remove(deviceId);
+        }
+    }
+
+    public synchronized boolean isDeviceLimited(String deviceId) {
+        return deviceId != null && limitedDevices.contains(deviceId);
+    }
+
+    public synchronized void setForbidden(long uid, boolean forbidden) {
+        users.get(uid).forbidden = forbidden;
     }
 
     /** Issues a new session token for the user. */
@@ -180,6 +237,62 @@ public class BackendState {
 
     public synchronized JsonArray products() {
         return seed.getAsJsonArray("products");
+    }
+
+    /** A part of the seed data, as it is (config objects the server hands out unchanged). */
+    public synchronized JsonElement seed(String key) {
+        return seed.get(key).deepCopy();
+    }
+
+    /** Changes the user's profile fields that the form holds. */
+    public synchronized void updateProfile(User user, Map<String, String> form) {
+        user.timezone = form.getOrDefault("timezone", user.timezone);
+        user.nickname = form.getOrDefault("nickname", user.nickname);
+    }
+
+    /**
+     * The free-diamond award on offer, or null while the user waits for the next one. Its id
+     * counts the awards claimed.
+     */
+    public synchronized JsonObject award(User user, long now) {
+        if (now < user.nextAwardTime) {
+            return null;
+        }
+        JsonObject config = seed.getAsJsonObject("award");
+        JsonObject award = new JsonObject();
+        long id = user.nextAwardTime == 0 ? 1 : user.nextAwardTime;
+        award.addProperty("code", "award_" + user.uid + "_" + id);
+        award.addProperty("id", id);
+        award.addProperty("gold", config.get("gold").getAsInt());
+        award.addProperty("nextTime", now + config.get("intervalMinutes").getAsLong() * 60_000);
+        return award;
+    }
+
+    /** Pays out the award of the code if it is the one on offer; null otherwise. */
+    public synchronized JsonObject claimAward(User user, String code, long now) {
+        JsonObject award = award(user, now);
+        if (award == null || !award.get("code").getAsString().equals(code)) {
+            return null;
+        }
+        int gold = award.get("gold").getAsInt();
+        user.gold += gold;
+        user.nextAwardTime = award.get("nextTime").getAsLong();
+        JsonObject claimed = new JsonObject();
+        claimed.addProperty("gold", gold);
+        claimed.addProperty("nextTime", user.nextAwardTime);
+        return claimed;
+    }
+
+    /** Pays the VIP daily reward once a day to a VIP; the diamonds paid, or -1. */
+    public synchronized int claimVipDailyReward(User user, long now) {
+        long day = now / 86_400_000L;
+        if (!user.vip || user.vipRewardDay == day) {
+            return -1;
+        }
+        user.vipRewardDay = day;
+        int gold = seed.get("vipDailyReward").getAsInt();
+        user.gold += gold;
+        return gold;
     }
 
     static int parseInt(String s, int fallback) {

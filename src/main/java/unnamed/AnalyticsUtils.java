@@ -13,6 +13,7 @@ import com.android.im.model.notify.SingleNotifyInfo;
 import com.android.im.model.notify.SysNotify;
 import com.android.im.model.notify.SysNotifyType;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.quatelor.live.data.source.http.response.ProductChannels;
 import com.quatelor.live.data.source.http.response.ShopProductInfo;
 import com.quatelor.live.data.source.http.response.UserConfigResponse;

@@ -8,6 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.Iterator;
+import java.util.Map;
 
 /**
  * The app's analytics. No analytics SDK is present, so each event is written to the log. An event carries the super properties, then the dynamic
@@ -20,6 +21,7 @@ public class EventTracker {
 
     private final JSONObject superProperties = new JSONObject();
     private volatile DynamicSuperPropertiesTracker dynamicTracker;
+    private Map<?, ?> sentAttribution;
 
     public static EventTracker getInstance() {
         return INSTANCE;
@@ -45,6 +47,39 @@ public class EventTracker {
 
     public synchronized void setSuperProperties(JSONObject properties) {
         merge(superProperties, properties);
+    }
+
+    /** Events sent from now on carry the account id. */
+    public synchronized void login(String accountId) {
+        try {
+            superProperties.put("account_id", accountId);
+        } catch (JSONException e) {
+            Log.e(TAG, "login", e);
+        }
+    }
+
+    /** Sets properties of the user (not of an event). */
+    public void userSet(JSONObject properties) {
+        Log.i(TAG, "user_set " + properties);
+    }
+
+    /**
+     * Sets the install attribution's media source and campaign as user properties, once for each
+     * attribution seen.
+     */
+    public synchronized void checkSendAfProperty(Map<?, ?> attribution) {
+        if (attribution == null || attribution.equals(sentAttribution)) {
+            return;
+        }
+        sentAttribution = attribution;
+        JSONObject properties = new JSONObject();
+        try {
+            properties.put("media_source", String.valueOf(attribution.get("media_source")));
+            properties.put("campaign", String.valueOf(attribution.get("campaign")));
+        } catch (JSONException e) {
+            Log.e(TAG, "attribution", e);
+        }
+        userSet(properties);
     }
 
     public void setDynamicSuperPropertiesTracker(DynamicSuperPropertiesTracker tracker) {

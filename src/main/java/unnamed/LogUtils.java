@@ -16,6 +16,10 @@ public final class LogUtils {
         Log.d(TAG, format(contents));
     }
 
+    public static void i(String tag, String message) {
+        Log.i(tag, message);
+    }
+
     public static void w(Object... contents) {
         Log.w(TAG, format(contents));
     }

@@ -10,6 +10,8 @@ public class IMUser implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private long uid;
+    private String nickname;
+    private String avatar;
     /** 1 = an always-online account type. */
     private int userType;
     private int gender;
@@ -17,6 +19,30 @@ public class IMUser implements Serializable {
 
     public long getUid() {
         return uid;
+    }
+
+    public void setUid(long uid) {
+        this.uid = uid;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public int getGender() {
+        return gender;
     }
 
     public int getUserType() {

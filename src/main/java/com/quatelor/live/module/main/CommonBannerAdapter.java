@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import com.quatelor.live.R;
 import com.quatelor.live.data.source.http.response.BannerResponse;
 import com.quatelor.live.databinding.ItemCommonBannerImageBinding;
@@ -20,7 +21,6 @@ import java.util.List;
 
 import unnamed.CircleCropTransformation2;
 import unnamed.GlideRequests;
-import unnamed.WebpDrawableTransformation;
 
 /**
  * Banner adapter that binds each BannerResponse.Data item to a rounded image page; it keeps the

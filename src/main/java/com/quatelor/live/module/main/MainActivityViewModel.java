@@ -23,6 +23,7 @@ import com.quatelor.live.data.eventbus.BigShopAdEvent;
 import com.quatelor.live.data.eventbus.FyberAdEvent;
 import com.quatelor.live.data.eventbus.FyberAdRewordEvent;
 import com.quatelor.live.data.eventbus.InterstitialAdEvent;
+import com.quatelor.live.data.eventbus.VipDiscountEvent;
 import com.quatelor.live.data.source.http.ServerProtocol;
 import com.quatelor.live.data.source.http.request.BigShopRequest;
 import com.quatelor.live.data.source.http.request.FyberAdConfigRequest;
@@ -31,6 +32,7 @@ import com.quatelor.live.data.source.http.request.UpdateUserInfoRequest;
 import com.quatelor.live.data.source.http.response.AdConfigSceneResponse;
 import com.quatelor.live.data.source.http.response.AdRewardResponse;
 import com.quatelor.live.data.source.http.response.AppVersionResponse;
+import com.quatelor.live.data.source.http.response.AwardResponse;
 import com.quatelor.live.data.source.http.response.BannerResponse;
 import com.quatelor.live.data.source.http.response.BaseUserInfoEntity;
 import com.quatelor.live.data.source.http.response.BigShopAdResponse;
@@ -44,7 +46,6 @@ import com.quatelor.live.data.source.http.response.VipDiscountConfigResponse;
 import com.quatelor.live.data.source.http.response.VipDiscountPopupResponse;
 import com.quatelor.live.data.source.local.LocalDataSourceImpl;
 import com.quatelor.live.module.common.mvvm.CommonViewModel;
-import com.quatelor.live.module.member.discount.VipDiscountEvent;
 import com.quatelor.live.module.pay.event.PayResultEvent;
 
 import java.util.ArrayList;
@@ -52,6 +53,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -104,6 +107,8 @@ public class MainActivityViewModel extends CommonViewModel<DataRepository> {
     public SingleLiveEvent<PostFirstDiscountResponse> mPostDiscountResponse = new SingleLiveEvent<>();
     public SingleLiveEvent<VipDiscountPopupResponse> showVipDiscountDialog = new SingleLiveEvent<>();
     public SingleLiveEvent<Boolean> reloadShopList = new SingleLiveEvent<>();
+    /** The diamonds of a claimed award. */
+    public SingleLiveEvent<Long> awardReceivedEvent = new SingleLiveEvent<>();
 
     /**
      * This is static, so it is shared by all instances. Every onCreate resets it to false.
@@ -901,6 +906,25 @@ public class MainActivityViewModel extends CommonViewModel<DataRepository> {
         }
     }
 
+
+    /**
+     * Claims the award on offer. Once paid out, the balance is refreshed and the countdown to the
+     * next award starts.
+     */
+    public void receiveAward(GetAwardResponse award) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(award));
+        mModel.putAward("V1", body).bindUntilDestroy(this)
+                .enqueue(new HttpCallback<BaseResponse<AwardResponse>>() {
+                    @Override
+                    public void onSuccess(Call<BaseResponse<AwardResponse>> call, BaseResponse<AwardResponse> data) {
+                        if (data.isOk()) {
+                            AwardTimerManager.get().initTimer(data.getData().getNextTime() - TimeFormatter.getAppCurrentTime());
+                            EventBus.getDefault().sendNoMsg("token_get_user_info");
+                            awardReceivedEvent.setValue(data.getData().getGold());
+                        }
+                    }
+                });
+    }
 
     public int getGenderSelectPosition() {
         return mModel.getSelectPosition();

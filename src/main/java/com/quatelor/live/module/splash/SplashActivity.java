@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Pair;
@@ -95,7 +96,7 @@ public class SplashActivity extends CommonMvvmActivity<ActivitySplashAcitivityBi
 
     private void cacheAds() {
         // VIP users never get a splash ad, whatever the advertising switch says.
-        if (mViewModel.getUserInfo().isVipUser()) {
+        if (mViewModel.getUserInfo() != null && mViewModel.getUserInfo().isVipUser()) {
             return;
         }
         if (!isLoadAds) {
@@ -237,7 +238,12 @@ public class SplashActivity extends CommonMvvmActivity<ActivitySplashAcitivityBi
     private void registerBroadcast() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.common.ads.SDK_INIT");
-        registerReceiver(sdkInitReceiver, filter);
+        // The broadcast comes from inside the app: other apps may not send it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(sdkInitReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(sdkInitReceiver, filter);
+        }
     }
 
     private void showNativeDirect() {
@@ -344,14 +350,14 @@ public class SplashActivity extends CommonMvvmActivity<ActivitySplashAcitivityBi
                 BaseApplication.getInstance()
         );
 
-        if (AdSdk.isSdkInitialized()) {
-            cacheAds();
-        }
-
         mOnCreateTime = TimeManager.get().getRealTime();
         // Display style 1 enables skip mode. Any advertising switch value above zero enables ad
         // loading.
         isSkip = mUserConfig.getOpenScreenDisplayStyle() == 1;
         isLoadAds = mUserConfig.getAdvertisingSwitch() > 0;
+
+        if (AdSdk.isSdkInitialized()) {
+            cacheAds();
+        }
     }
 }

@@ -1,6 +1,12 @@
 package com.quatelor.live.data.source.http.request;
 
 /**
- * Request body of the backend API.
+ * Claims the reward of a big-shop ad.
  */
-public class BigShopRequest {}
+public class BigShopRequest {
+    private final int adId;
+
+    public BigShopRequest(int adId) {
+        this.adId = adId;
+    }
+}

@@ -1,6 +1,14 @@
 package com.quatelor.live.data.source.http.request;
 
 /**
- * Request body of the backend API.
+ * Claims a rewarded-video reward: the scene it was watched in and a unique id of the claim.
  */
-public class FyberAdConfigRequest {}
+public class FyberAdConfigRequest {
+    private final String scene;
+    private final String uuid;
+
+    public FyberAdConfigRequest(String scene, String uuid) {
+        this.scene = scene;
+        this.uuid = uuid;
+    }
+}

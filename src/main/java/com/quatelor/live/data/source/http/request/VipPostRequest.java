@@ -1,6 +1,12 @@
 package com.quatelor.live.data.source.http.request;
 
 /**
- * Request body of the backend API.
+ * Claims the VIP daily reward that an IM message announced.
  */
-public class VipPostRequest {}
+public class VipPostRequest {
+    private final String msgId;
+
+    public VipPostRequest(String msgId) {
+        this.msgId = msgId;
+    }
+}

@@ -1,6 +1,12 @@
 package com.quatelor.live.data.source.http.response;
 
 /**
- * Data of a backend API reply (Gson).
+ * Gold paid out for a watched rewarded ad (Gson).
  */
-public class AdRewardResponse {}
+public class AdRewardResponse {
+    private long gold;
+
+    public long getGold() {
+        return gold;
+    }
+}

@@ -1,6 +1,18 @@
 package com.quatelor.live.data.source.http.response;
 
 /**
- * Data of a backend API reply (Gson).
+ * A claimed free-diamond award (Gson): the diamonds paid out and when the next award comes (ms
+ * since the epoch).
  */
-public class AwardResponse {}
+public class AwardResponse {
+    private long gold;
+    private long nextTime;
+
+    public long getGold() {
+        return gold;
+    }
+
+    public long getNextTime() {
+        return nextTime;
+    }
+}

@@ -1,6 +1,12 @@
 package com.quatelor.live.data.source.http.response;
 
 /**
- * Data of a backend API reply (Gson).
+ * The VIP daily reward paid out (Gson).
  */
-public class PostVipDailyRewardResponse {}
+public class PostVipDailyRewardResponse {
+    private long gold;
+
+    public long getGold() {
+        return gold;
+    }
+}

@@ -1,6 +1,14 @@
 package com.quatelor.live.data.source.http.response;
 
+import java.util.List;
+
 /**
- * Data of a backend API reply (Gson).
+ * Products of the shop (Gson).
  */
-public class ShopProductResponse {}
+public class ShopProductResponse {
+    private List<ShopProductInfo> result;
+
+    public List<ShopProductInfo> getResult() {
+        return result;
+    }
+}

@@ -5,6 +5,9 @@ package com.quatelor.live.data.source.http.response;
  * (Gson).
  */
 public class UserInfoEntity extends BaseUserInfoEntity {
+    private String nickname;
+    private String avatar;
+    private int age;
     private int gender;
     private String country;
     /** Registration time, milliseconds since the epoch as text. */
@@ -14,6 +17,18 @@ public class UserInfoEntity extends BaseUserInfoEntity {
     private String sourceCode;
     private String campaign;
     private String accessToken;
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public int getAge() {
+        return age;
+    }
 
     /** 0 = male, 1 = female. */
     public int getGender() {

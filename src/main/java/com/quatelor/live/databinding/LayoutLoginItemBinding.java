@@ -1,0 +1,47 @@
+package com.quatelor.live.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.quatelor.live.R;
+
+public abstract class LayoutLoginItemBinding extends ViewDataBinding {
+  protected LayoutLoginItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutLoginItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static LayoutLoginItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutLoginItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutLoginItemBinding>inflateInternal(inflater, R.layout.layout_login_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutLoginItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LayoutLoginItemBinding>inflateInternal(inflater, R.layout.layout_login_item, null, false, component);
+  }
+
+  public static LayoutLoginItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutLoginItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutLoginItemBinding)bind(component, view, R.layout.layout_login_item);
+  }
+}

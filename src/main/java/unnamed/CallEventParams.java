@@ -1,0 +1,9 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * Properties of a call event for analytics.
+ */
+public class CallEventParams extends JSONObject {
+}

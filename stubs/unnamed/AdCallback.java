@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the ad SDK's callback (not served): what an ad reports, in this order: loaded, shown,
+ * clicked, closed; or failed.
+ */
+package unnamed;
+
+public class AdCallback {
+    public void onLoaded() {
+    }
+
+    public void onShow() {
+    }
+
+    public void onClick() {
+    }
+
+    public void onClosed() {
+    }
+
+    public void onFailed(boolean showError) {
+    }
+}
