@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
@@ -80,6 +82,42 @@ public class AdManager {
         });
         container.addView(ad, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         showing.put(container, callback);
+        if (callback != null) {
+            callback.onShow();
+        }
+    }
+
+    /**
+     * Shows the cached interstitial of the unit over the activity, until it is tapped away;
+     * without one, onFailed(true).
+     */
+    public void showInterstitialAd(Activity activity, String unitId, AdCallback callback) {
+        if (!cache.remove("interstitial:" + unitId)) {
+            if (callback != null) {
+                callback.onFailed(true);
+            }
+            return;
+        }
+        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        TextView ad = new TextView(activity);
+        ad.setText("Ad");
+        ad.setTextSize(32);
+        ad.setTextColor(Color.WHITE);
+        ad.setBackgroundColor(Color.DKGRAY);
+        ad.setGravity(Gravity.CENTER);
+        ad.setOnClickListener(v -> {
+            if (callback != null) {
+                callback.onClick();
+            }
+            dialog.dismiss();
+        });
+        dialog.setContentView(ad);
+        dialog.setOnDismissListener(d -> {
+            if (callback != null) {
+                callback.onClosed();
+            }
+        });
+        dialog.show();
         if (callback != null) {
             callback.onShow();
         }

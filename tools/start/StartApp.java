@@ -4,10 +4,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,7 +41,9 @@ import java.net.Socket;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import backend.BackendServer;
 
@@ -46,7 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
  * the start and after each step it prints the screen on top (its class, its visible texts, those of
  * any open dialog and the last toast) and writes a screenshot to target/start/.
  *
- * <p>Steps (separated by ';'): tap:&lt;id name&gt; or tap:&lt;visible text&gt;, back, wait:&lt;seconds&gt;.
+ * <p>Steps (separated by ';'): tap:&lt;id name&gt; or tap:&lt;visible text&gt; (a button, or a link in a
+ * text), back, wait:&lt;seconds&gt;.
  * The backend stand-in is started in-process unless one already listens at the app's server
  * address. Run it with the README's start command.
  */
@@ -55,6 +64,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    /** For a screen started for a result: its caller and request code. */
+    private final Map<Activity, Object[]> callers = new HashMap<>();
     private final File outDir = new File("target/start");
     private int shot;
     private CharSequence lastToast;
@@ -80,6 +91,11 @@ public class StartApp {
         }
         try {
             outDir.mkdirs();
+            // a device: intents that nothing handles fail, a browser and a mail app are installed
+            shadowOf(app).checkActivities(true);
+            installHandler(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com")), "browser");
+            installHandler(new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com")), "browser");
+            installHandler(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:someone@example.com")), "mail");
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
             launcher.setClassName(app, info.activityInfo.name);
@@ -103,6 +119,16 @@ public class StartApp {
         }
     }
 
+    private static void installHandler(Intent intent, String app) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "com.example." + app;
+        info.activityInfo.name = "com.example." + app + ".Main";
+        info.activityInfo.applicationInfo = new ApplicationInfo();
+        info.activityInfo.applicationInfo.packageName = info.activityInfo.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, info);
+    }
+
     private void perform(String step) throws Exception {
         if (step.equals("back")) {
             Dialog dialog = topDialog();
@@ -116,6 +142,10 @@ public class StartApp {
             settle(Double.parseDouble(step.substring(5)));
         } else if (step.startsWith("tap:")) {
             String target = step.substring(4);
+            if (tapLink(top().getWindow().getDecorView(), target)) {
+                settle(3);
+                return;
+            }
             View view = find(target);
             if (view == null) {
                 throw new IllegalArgumentException("Nothing to tap for \"" + target + "\"");
@@ -151,6 +181,31 @@ public class StartApp {
             }
         }
         return null;
+    }
+
+    /** Taps a link (a clickable span) showing that text, as in "terms and privacy"; false if none. */
+    private static boolean tapLink(View view, String text) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned) {
+            Spanned spanned = (Spanned) ((TextView) view).getText();
+            for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+                if (text.equalsIgnoreCase(spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)).toString())) {
+                    span.onClick(view);
+                    return true;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (tapLink(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static View findText(View view, String text) {
@@ -199,16 +254,27 @@ public class StartApp {
                     screen.get().finish();
                 }
             }
-            if (!screens.isEmpty() && !top().isFinishing()) {
+            ShadowActivity.IntentForResult forResult = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivityForResult();
+            Activity caller = screens.isEmpty() ? null : top();
+            if (caller != null && !caller.isFinishing()) {
                 screens.get(screens.size() - 1).pause().stop();
             }
             open(next);
+            if (forResult != null && forResult.intent == next) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
+                callers.put(top(), new Object[]{caller, forResult.requestCode});
+            }
         }
         for (int i = screens.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> screen = screens.get(i);
             if (screen.get().isFinishing()) {
                 boolean wasTop = i == screens.size() - 1;
                 screens.remove(i);
+                Object[] caller = callers.remove(screen.get());
+                if (caller != null && caller[0] != null) {
+                    shadowOf((Activity) caller[0]).callOnActivityResult((Integer) caller[1],
+                            shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
+                }
                 if (wasTop && !screens.isEmpty()) {
                     screens.get(screens.size() - 1).start().resume();
                 }

@@ -37,6 +37,12 @@ public class VideoChatApp extends BaseApplication implements ViewModelStoreOwner
         appViewModel.checkVersionChanged();
     }
 
+    @Override
+    public void onTerminate() {
+        mAppViewModelStore.clear();
+        super.onTerminate();
+    }
+
     @NonNull
     @Override
     public ViewModelStore getViewModelStore() {

@@ -6,15 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.android.im.model.IMUser;
 import com.common.architecture.http.base.BaseResponse;
-import com.google.gson.Gson;
-import com.quatelor.live.RequestCallPriceViewModel;
 import com.quatelor.live.app.AppViewModelFactory;
-import com.quatelor.live.data.im.IMLiveUserWrapper;
 import com.quatelor.live.data.source.http.HttpDataSourceImpl;
-import com.quatelor.live.data.source.http.ServerProtocol;
-import com.quatelor.live.data.source.http.response.CommodityResponse;
 import com.quatelor.live.data.source.http.response.UserGoldResponse;
 import com.quatelor.live.data.source.http.response.UserInfoEntity;
 import com.quatelor.live.data.source.local.LocalDataSourceImpl;
@@ -27,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -131,26 +123,5 @@ public class DataLayerTest {
 
         again.setLoggedIn(false);
         assertFalse(DataRepository.getInstance(HttpDataSourceImpl.getInstance(), again).isUserLogin());
-    }
-
-    @Test
-    public void requestCallPriceHandsOnTheTypeOnePrice() throws Exception {
-        login();
-        RequestCallPriceViewModel vm = AppViewModelFactory.getInstance(app).create(RequestCallPriceViewModel.class);
-        List<CommodityResponse.Data> prices = new ArrayList<>();
-        List<Boolean> failures = new ArrayList<>();
-        vm.priceUpdate.observeForever(prices::add);
-        vm.failureEvent.observeForever(failures::add);
-
-        IMUser maya = new Gson().fromJson("{\"uid\":20002}", IMUser.class);
-        vm.requestCallPrice(ServerProtocol.LiveVideoType.MEDIA_CALL_NORMAL, new IMLiveUserWrapper(maya, ServerProtocol.LiveVideoType.MEDIA_CALL_NORMAL), 1);
-        await(() -> !prices.isEmpty());
-        assertEquals(80, prices.get(0).getValue());
-        assertTrue(failures.isEmpty());
-
-        IMUser nobody = new Gson().fromJson("{\"uid\":99}", IMUser.class);
-        vm.requestCallPrice(ServerProtocol.LiveVideoType.MEDIA_CALL_NORMAL, new IMLiveUserWrapper(nobody, ServerProtocol.LiveVideoType.MEDIA_CALL_NORMAL), 1);
-        await(() -> !failures.isEmpty());
-        assertEquals(1, prices.size());
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Pair;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -19,6 +20,7 @@ import com.quatelor.live.app.AppViewModelFactory;
 import com.quatelor.live.app.VideoChatApp;
 import com.quatelor.live.data.AppViewModel;
 import com.quatelor.live.data.ShopPayViewModel;
+import com.quatelor.live.data.eventbus.InterstitialAdEvent;
 import com.quatelor.live.data.source.http.response.AppVersionResponse;
 import com.quatelor.live.data.source.http.response.GetAwardResponse;
 import com.quatelor.live.databinding.ActivityMainBinding;
@@ -31,8 +33,16 @@ import com.quatelor.live.module.main.tabwidget.AlphaTabsIndicator;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.AdCallback;
+import unnamed.AdManager;
 import unnamed.DiamondAwardEvent;
 import unnamed.EventBus;
+import unnamed.EventTracker;
+import unnamed.LogUtils;
+import unnamed.PushUtils;
 import unnamed.ToastUtils;
 import unnamed.WindowManagerHelper;
 
@@ -119,6 +129,7 @@ public class MainActivity extends CommonMvvmActivity<ActivityMainBinding, MainAc
             mViewModel.showGenderDialog();
         });
         EventBus.getDefault().register(this, "token_award_time_up", () -> mViewModel.getAward(false, false));
+        EventBus.getDefault().register(this, InterstitialAdEvent.class, InterstitialAdEvent.class, event -> showInterstitialAd(event.scene));
         // A gender guide that decides not to show lets the next popup come.
         WindowManagerHelper.getInstance().setOnWindowDisabledListener(name -> mViewModel.showNextDialogEvent.setValue(true));
     }
@@ -185,8 +196,22 @@ public class MainActivity extends CommonMvvmActivity<ActivityMainBinding, MainAc
         handlePageIntent(intent);
     }
 
-    /** The page asked for by FIRST_PAGE, then the action asked for by BUNDLE_ACTION. */
+    /**
+     * The page asked for by FIRST_PAGE, then the action asked for by BUNDLE_ACTION; a launch from a
+     * push notification is counted with its channel.
+     */
     private void handlePageIntent(Intent intent) {
+        Pair<String, String> push = PushUtils.parsePushContent(intent);
+        if (push != null) {
+            try {
+                JSONObject params = new JSONObject();
+                params.put("channel", push.first);
+                params.put("content", push.second);
+                EventTracker.getInstance().sendEvent("push_click", params);
+            } catch (JSONException e) {
+                LogUtils.e(e);
+            }
+        }
         String page = intent.getStringExtra(FIRST_PAGE);
         int index = page == null ? -1 : mPages.indexOf(page);
         if (index >= 0) {
@@ -201,6 +226,23 @@ public class MainActivity extends CommonMvvmActivity<ActivityMainBinding, MainAc
     /** The page shown under a tab. */
     private Fragment createPage(String page) {
         return new Fragment();
+    }
+
+    /** The interstitial of the scene, when its placement is on; each one shown is counted. */
+    private void showInterstitialAd(int scene) {
+        if (!mViewModel.isInterstitialAdEnable(scene)) {
+            return;
+        }
+        AdManager.getInstance().showInterstitialAd(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdCallback() {
+            @Override
+            public void onShow() {
+                if (scene == InterstitialAdEvent.VIP) {
+                    mViewModel.onVipAdShowed();
+                } else {
+                    mViewModel.onProfileAdShowed();
+                }
+            }
+        });
     }
 
     private void showAward(GetAwardResponse award) {
@@ -251,7 +293,7 @@ public class MainActivity extends CommonMvvmActivity<ActivityMainBinding, MainAc
         }
     }
 
-    /** While the discover card page takes touches, the pages can't be swiped. */
+    /** While the discover card page is being dragged, the bottom tabs take no taps. */
     public void updateCardTouch(boolean blockTouch) {
         mBinding.blockClick.setVisibility(blockTouch ? View.VISIBLE : View.GONE);
     }

@@ -1266,7 +1266,7 @@ public class MainActivityViewModel extends CommonViewModel<DataRepository> {
                                     mModel.setShowOptimizeCount(0);
                                     count = 0;
                                 } else {
-                                    if (count > response.getGenderSelectionDailyReminderTimes()) {
+                                    if (count >= response.getGenderSelectionDailyReminderTimes()) {
                                         showNextDialogEvent.setValue(true);
                                         return;
                                     }

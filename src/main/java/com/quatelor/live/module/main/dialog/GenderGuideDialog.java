@@ -127,6 +127,7 @@ public class GenderGuideDialog extends CommonMvvmDialogFragment<DialogGenderGuid
             }
         });
         mBinding.confirmTv.setOnClickListener(this::onConfirmClick);
+        mBinding.tvRetry.setOnClickListener(v -> mViewModel.fetchPrice());
         TouchAreaUtils.expandTouchArea(mBinding.closeIv);
         mBinding.closeIv.setOnClickListener(this::onCloseClick);
     }

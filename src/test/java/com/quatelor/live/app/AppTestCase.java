@@ -1,0 +1,109 @@
+package com.quatelor.live.app;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
+
+import com.quatelor.live.data.DataRepository;
+import com.quatelor.live.data.source.http.HttpDataSourceImpl;
+import com.quatelor.live.data.source.local.LocalDataSourceImpl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * The app as a user runs it: started from its launcher intent against the backend stand-in; the
+ * screens it starts are opened, those it finishes closed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected final BackendServer server = new BackendServer();
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        server.start(BackendServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        // the next test's app starts over with its own stores
+        LocalDataSourceImpl.destroyInstance();
+        DataRepository.destroyInstance();
+        HttpDataSourceImpl.destroyInstance();
+        AppViewModelFactory.destroyInstance();
+    }
+
+    /** Starts the launcher activity and lets the app run for a while (the splash waits 2 s). */
+    protected Activity launch() throws InterruptedException {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ActivityInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo;
+        intent.setClassName(launcher.packageName, launcher.name);
+        open(intent);
+        settle(4);
+        return top();
+    }
+
+    /** Runs seconds of the app's clock, with real time for the backend's answers. */
+    protected void settle(double seconds) throws InterruptedException {
+        for (long i = Math.max(1, Math.round(seconds * 10)); i > 0; i--) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(15);
+            follow();
+        }
+    }
+
+    /** Runs the app until the condition holds. */
+    protected void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            settle(0.1);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    protected Activity top() {
+        return screens.get(screens.size() - 1).get();
+    }
+
+    private void follow() {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                open(next);
+            }
+        }
+        screens.removeIf(screen -> {
+            if (screen.get().isFinishing() && !screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+            return screen.get().isDestroyed();
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) {
+        try {
+            screens.add(Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
