@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Collection;
+
 /**
  * Null and emptiness checks.
  */
@@ -10,5 +12,13 @@ public final class CollectionUtils {
 
     public static boolean notNull(Object o) {
         return o != null;
+    }
+
+    public static boolean notEmptyString(String s) {
+        return s != null && !s.isEmpty();
+    }
+
+    public static boolean notEmptyCollection(Collection<?> c) {
+        return c != null && !c.isEmpty();
     }
 }

@@ -51,32 +51,15 @@ public abstract class ActivitySplashAcitivityBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivitySplashAcitivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ActivitySplashAcitivityBinding>inflateInternal(inflater, R.layout.activity_splash_acitivity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivitySplashAcitivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivitySplashAcitivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivitySplashAcitivityBinding>inflateInternal(inflater, R.layout.activity_splash_acitivity, root, attachToRoot, component);
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivitySplashAcitivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ActivitySplashAcitivityBinding>inflateInternal(inflater, R.layout.activity_splash_acitivity, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ActivitySplashAcitivityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivitySplashAcitivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivitySplashAcitivityBinding)bind(component, view, R.layout.activity_splash_acitivity);
+    return (ActivitySplashAcitivityBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_splash_acitivity);
   }
 }

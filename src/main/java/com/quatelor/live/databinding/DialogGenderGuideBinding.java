@@ -71,32 +71,15 @@ public abstract class DialogGenderGuideBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogGenderGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<DialogGenderGuideBinding>inflateInternal(inflater, R.layout.dialog_gender_guide, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogGenderGuideBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogGenderGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogGenderGuideBinding>inflateInternal(inflater, R.layout.dialog_gender_guide, root, attachToRoot, component);
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogGenderGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<DialogGenderGuideBinding>inflateInternal(inflater, R.layout.dialog_gender_guide, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static DialogGenderGuideBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogGenderGuideBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogGenderGuideBinding)bind(component, view, R.layout.dialog_gender_guide);
+    return (DialogGenderGuideBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_gender_guide);
   }
 }

@@ -34,32 +34,15 @@ public abstract class DialogRequestCallPriceBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogRequestCallPriceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<DialogRequestCallPriceBinding>inflateInternal(inflater, R.layout.dialog_request_call_price, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogRequestCallPriceBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogRequestCallPriceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogRequestCallPriceBinding>inflateInternal(inflater, R.layout.dialog_request_call_price, root, attachToRoot, component);
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogRequestCallPriceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<DialogRequestCallPriceBinding>inflateInternal(inflater, R.layout.dialog_request_call_price, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static DialogRequestCallPriceBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogRequestCallPriceBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogRequestCallPriceBinding)bind(component, view, R.layout.dialog_request_call_price);
+    return (DialogRequestCallPriceBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_request_call_price);
   }
 }

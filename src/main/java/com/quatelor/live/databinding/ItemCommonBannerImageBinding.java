@@ -22,32 +22,15 @@ public abstract class ItemCommonBannerImageBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemCommonBannerImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ItemCommonBannerImageBinding>inflateInternal(inflater, R.layout.item_common_banner_image, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemCommonBannerImageBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemCommonBannerImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemCommonBannerImageBinding>inflateInternal(inflater, R.layout.item_common_banner_image, root, attachToRoot, component);
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemCommonBannerImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemCommonBannerImageBinding>inflateInternal(inflater, R.layout.item_common_banner_image, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ItemCommonBannerImageBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemCommonBannerImageBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemCommonBannerImageBinding)bind(component, view, R.layout.item_common_banner_image);
+    return (ItemCommonBannerImageBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_common_banner_image);
   }
 }

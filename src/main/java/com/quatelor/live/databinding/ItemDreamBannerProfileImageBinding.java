@@ -22,32 +22,15 @@ public abstract class ItemDreamBannerProfileImageBinding extends ViewDataBinding
 
   @NonNull
   public static ItemDreamBannerProfileImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ItemDreamBannerProfileImageBinding>inflateInternal(inflater, R.layout.item_dream_banner_profile_image, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemDreamBannerProfileImageBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemDreamBannerProfileImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemDreamBannerProfileImageBinding>inflateInternal(inflater, R.layout.item_dream_banner_profile_image, root, attachToRoot, component);
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemDreamBannerProfileImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemDreamBannerProfileImageBinding>inflateInternal(inflater, R.layout.item_dream_banner_profile_image, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static ItemDreamBannerProfileImageBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemDreamBannerProfileImageBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemDreamBannerProfileImageBinding)bind(component, view, R.layout.item_dream_banner_profile_image);
+    return (ItemDreamBannerProfileImageBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_dream_banner_profile_image);
   }
 }

@@ -22,32 +22,15 @@ public abstract class LayoutFbLoginItemBinding extends ViewDataBinding {
 
   @NonNull
   public static LayoutFbLoginItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<LayoutFbLoginItemBinding>inflateInternal(inflater, R.layout.layout_fb_login_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutFbLoginItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutFbLoginItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutFbLoginItemBinding>inflateInternal(inflater, R.layout.layout_fb_login_item, root, attachToRoot, component);
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutFbLoginItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<LayoutFbLoginItemBinding>inflateInternal(inflater, R.layout.layout_fb_login_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static LayoutFbLoginItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutFbLoginItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutFbLoginItemBinding)bind(component, view, R.layout.layout_fb_login_item);
+    return (LayoutFbLoginItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_fb_login_item);
   }
 }

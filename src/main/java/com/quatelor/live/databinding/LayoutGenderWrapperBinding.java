@@ -45,32 +45,15 @@ public abstract class LayoutGenderWrapperBinding extends ViewDataBinding {
 
   @NonNull
   public static LayoutGenderWrapperBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<LayoutGenderWrapperBinding>inflateInternal(inflater, R.layout.layout_gender_wrapper, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutGenderWrapperBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutGenderWrapperBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutGenderWrapperBinding>inflateInternal(inflater, R.layout.layout_gender_wrapper, root, attachToRoot, component);
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutGenderWrapperBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<LayoutGenderWrapperBinding>inflateInternal(inflater, R.layout.layout_gender_wrapper, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static LayoutGenderWrapperBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutGenderWrapperBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutGenderWrapperBinding)bind(component, view, R.layout.layout_gender_wrapper);
+    return (LayoutGenderWrapperBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_gender_wrapper);
   }
 }

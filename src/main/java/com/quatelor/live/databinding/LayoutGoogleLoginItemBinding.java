@@ -16,32 +16,15 @@ public abstract class LayoutGoogleLoginItemBinding extends ViewDataBinding {
 
   @NonNull
   public static LayoutGoogleLoginItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<LayoutGoogleLoginItemBinding>inflateInternal(inflater, R.layout.layout_google_login_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutGoogleLoginItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutGoogleLoginItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutGoogleLoginItemBinding>inflateInternal(inflater, R.layout.layout_google_login_item, root, attachToRoot, component);
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutGoogleLoginItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<LayoutGoogleLoginItemBinding>inflateInternal(inflater, R.layout.layout_google_login_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static LayoutGoogleLoginItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutGoogleLoginItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutGoogleLoginItemBinding)bind(component, view, R.layout.layout_google_login_item);
+    return (LayoutGoogleLoginItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_google_login_item);
   }
 }

@@ -16,32 +16,15 @@ public abstract class LayoutLoginItemBinding extends ViewDataBinding {
 
   @NonNull
   public static LayoutLoginItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<LayoutLoginItemBinding>inflateInternal(inflater, R.layout.layout_login_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutLoginItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutLoginItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutLoginItemBinding>inflateInternal(inflater, R.layout.layout_login_item, root, attachToRoot, component);
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutLoginItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<LayoutLoginItemBinding>inflateInternal(inflater, R.layout.layout_login_item, null, false, component);
+    return inflate(inflater, null, false);
   }
 
   public static LayoutLoginItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutLoginItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutLoginItemBinding)bind(component, view, R.layout.layout_login_item);
+    return (LayoutLoginItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_login_item);
   }
 }
