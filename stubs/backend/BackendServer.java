@@ -49,20 +49,20 @@ public class BackendServer {
     /** The device may not log in to another account. */
     public static final int CODE_DEVICE_LIMIT = 10007;
 
-    private final BackendState state = new BackendState();
+    final BackendState state = new BackendState();
     private final Gson gson = new Gson();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private HttpServer server;
     private ExecutorService executor;
 
     /** One request as the handlers see it. */
-    private static class Request {
+    static class Request {
         final Map<String, String> params = new HashMap<>();
         BackendState.User user;
         String token;
     }
 
-    private interface Handler {
+    interface Handler {
         Reply handle(Request request);
     }
 
@@ -77,7 +77,7 @@ public class BackendServer {
     }
 
     /** Envelope of a reply. */
-    private static class Reply {
+    static class Reply {
         final int code;
         final String msg;
         final JsonElement data;
@@ -167,7 +167,8 @@ public class BackendServer {
         state.expireSessions(uid);
     }
 
-    private void route(String method, String path, boolean needsLogin, Handler handler) {
+    /** Serves method + "/{version}/" + path; other parts of the stand-in add their endpoints here. */
+    void route(String method, String path, boolean needsLogin, Handler handler) {
         endpoints.put(method + " " + path, new Endpoint(needsLogin, handler));
     }
 
@@ -309,7 +310,7 @@ public class BackendServer {
 
     // ---- helpers ----
 
-    private JsonObject userJson(BackendState.User u, String token) {
+    JsonObject userJson(BackendState.User u, String token) {
         JsonObject o = new JsonObject();
         o.addProperty("uid", u.uid);
         o.addProperty("nickname", u.nickname);
@@ -328,7 +329,7 @@ public class BackendServer {
         return o;
     }
 
-    private static JsonObject object(String key, Object value) {
+    static JsonObject object(String key, Object value) {
         JsonObject o = new JsonObject();
         if (value instanceof JsonElement) {
             o.add(key, (JsonElement) value);
