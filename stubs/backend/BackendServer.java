@@ -126,6 +126,16 @@ public class BackendServer {
         route("GET", "award", true, r -> Reply.ok(state.award(r.user, System.currentTimeMillis())));
         route("PUT", "award", true, this::claimAward);
         route("POST", "vip/daily_reward", true, this::vipDailyReward);
+        ProfileApi.register(this);
+        CallApi.register(this);
+        ShopApi.register(this);
+        ImHub.register(this);
+        MessageApi.register(this);
+        MomentsApi.register(this);
+        FairyBoardApi.register(this);
+        SettingsApi.register(this);
+        DreamLoverApi.register(this);
+        HeartMatchApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {
@@ -139,7 +149,31 @@ public class BackendServer {
         executor = Executors.newFixedThreadPool(4);
         server.setExecutor(executor);
         server.createContext("/", this::serve);
+        server.createContext("/im/file/", this::serveImFile);
         server.start();
+    }
+
+    /** The server's own address ("http://127.0.0.1:{port}/"), for URLs it hands out. */
+    String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    // The files uploaded to the IM hub, as they were uploaded.
+    private void serveImFile(HttpExchange exchange) throws IOException {
+        try {
+            String fileId = exchange.getRequestURI().getPath().substring("/im/file/".length());
+            byte[] bytes = ImHub.of(this).file(fileId);
+            if (bytes == null) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        } finally {
+            exchange.close();
+        }
     }
 
     public void stop() {
@@ -167,22 +201,56 @@ public class BackendServer {
         state.expireSessions(uid);
     }
 
-    /** Serves method + "/{version}/" + path; other parts of the stand-in add their endpoints here. */
+    /**
+     * Serves method + "/{version}/" + path; other parts of the stand-in add their endpoints here. A
+     * segment "{name}" of path matches any value, which the handler finds in params under name.
+     */
     void route(String method, String path, boolean needsLogin, Handler handler) {
         endpoints.put(method + " " + path, new Endpoint(needsLogin, handler));
+    }
+
+    // The endpoint of the path: registered as it is, or with "{name}" segments, whose values go
+    // into params under their names.
+    private Endpoint endpoint(String method, String path, Map<String, String> params) {
+        Endpoint exact = endpoints.get(method + " " + path);
+        if (exact != null) {
+            return exact;
+        }
+        String[] segments = path.split("/");
+        for (Map.Entry<String, Endpoint> e : endpoints.entrySet()) {
+            String[] key = e.getKey().split(" ", 2);
+            String[] template = key[1].split("/");
+            if (!key[0].equals(method) || template.length != segments.length || !key[1].contains("{")) {
+                continue;
+            }
+            Map<String, String> values = new HashMap<>();
+            boolean match = true;
+            for (int i = 0; i < template.length && match; i++) {
+                if (template[i].startsWith("{") && template[i].endsWith("}")) {
+                    values.put(template[i].substring(1, template[i].length() - 1), segments[i]);
+                } else {
+                    match = template[i].equals(segments[i]);
+                }
+            }
+            if (match) {
+                params.putAll(values);
+                return e.getValue();
+            }
+        }
+        return null;
     }
 
     private void serve(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
             String[] parts = path.replaceFirst("^/", "").split("/", 2);
+            Request request = new Request();
             Endpoint endpoint = parts.length == 2 && parts[0].matches("V[1-3]")
-                    ? endpoints.get(exchange.getRequestMethod() + " " + parts[1]) : null;
+                    ? endpoint(exchange.getRequestMethod(), parts[1], request.params) : null;
             if (endpoint == null) {
                 send(exchange, 404, Reply.error(404, "No endpoint " + exchange.getRequestMethod() + " " + path));
                 return;
             }
-            Request request = new Request();
             readParams(exchange, request.params);
             request.token = exchange.getRequestHeaders().getFirst(HEADER_TOKEN);
             request.user = state.userOfToken(request.token);
@@ -246,7 +314,11 @@ public class BackendServer {
 
     private Reply claimAward(Request r) {
         JsonObject claimed = state.claimAward(r.user, r.params.get("code"), System.currentTimeMillis());
-        return claimed != null ? Reply.ok(claimed) : Reply.error(CODE_NOT_FOUND, "No such award");
+        if (claimed == null) {
+            return Reply.error(CODE_NOT_FOUND, "No such award");
+        }
+        ImHub.of(this).onAwardClaimed(r.user, claimed.get("nextTime").getAsLong());
+        return Reply.ok(claimed);
     }
 
     private Reply vipDailyReward(Request r) {

@@ -51,6 +51,8 @@ public class BackendState {
         public long vipRewardDay = -1;
         /** User-config keys that differ for this user from the seeded user config. */
         public final Map<String, String> config = new HashMap<>();
+        /** Users this user has blocked (uid -> when, ms), in blocking order; guarded by the state. */
+        public final Map<Long, Long> blocked = new LinkedHashMap<>();
     }
 
     private final JsonObject seed;

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the ad SDK's callback (not served): what an ad reports, in this order: loaded, shown,
- * clicked, closed; or failed.
+ * clicked, closed; or failed (loading) or error (showing). A rewarded ad that closes after it was
+ * shown was watched.
  */
 package unnamed;
 
@@ -18,5 +19,9 @@ public class AdCallback {
     }
 
     public void onFailed(boolean showError) {
+    }
+
+    /** The ad could not be shown after it loaded. */
+    public void onError() {
     }
 }

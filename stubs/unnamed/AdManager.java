@@ -123,6 +123,59 @@ public class AdManager {
         }
     }
 
+    public boolean hasNativeBannerAd(String unitId) {
+        return cache.contains("banner:" + unitId + ":0") || cache.contains("banner:" + unitId + ":1");
+    }
+
+    public void cacheNativeBannerAd(String unitId, int index, AdCallback callback) {
+        load("banner:" + unitId + ":" + index, callback);
+    }
+
+    public void removeNativeBannerAdCache(String unitId) {
+        cache.remove("banner:" + unitId + ":0");
+        cache.remove("banner:" + unitId + ":1");
+    }
+
+    /** Shows the cached native banner of the unit in the container, like showNativeAd. */
+    public void showNativeBannerAd(String unitId, int index, ViewGroup container, AdCallback callback) {
+        if (!cache.remove("banner:" + unitId + ":" + index)) {
+            if (callback != null) {
+                callback.onFailed(true);
+            }
+            return;
+        }
+        cache.add("native:" + unitId);
+        showNativeAd(unitId, container, callback);
+    }
+
+    public boolean hasReadyRewardAd(String unitId) {
+        return cache.contains("reward:" + unitId);
+    }
+
+    public void cacheRewardAd(String unitId, AdCallback callback) {
+        load("reward:" + unitId, callback);
+    }
+
+    public void showRewardAd(String unitId, AdCallback callback) {
+        showRewardAd(unitId, callback, false);
+    }
+
+    /**
+     * Shows the cached rewarded video of the unit full screen over the app's top activity; it is
+     * watched when closed. Without one, onError.
+     */
+    public void showRewardAd(String unitId, AdCallback callback, boolean muted) {
+        Activity top = TopActivityHolder.getInstance().getTopActivity();
+        if (top == null || !cache.remove("reward:" + unitId)) {
+            if (callback != null) {
+                callback.onError();
+            }
+            return;
+        }
+        cache.add("interstitial:" + unitId);
+        showInterstitialAd(top, unitId, callback);
+    }
+
     /** Takes the ad out of the container: onClosed. */
     public void close(ViewGroup container) {
         AdCallback callback = showing.remove(container);

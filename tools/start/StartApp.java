@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,6 +83,8 @@ public class StartApp {
 
     @Test
     public void run() throws Exception {
+        // Frames come as the clock moves, so an endless animation doesn't keep the looper busy.
+        ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         URI server = URI.create(app.getString(com.quatelor.live.R.string.api_base_url));
         BackendServer backend = null;

@@ -1169,7 +1169,7 @@ public class AnalyticsUtils {
             map.put("location", location);
             map.put("task_id", excuteId);
             // content_id is taken from the entity's templateId, not from extra.
-            map.put("content_id", msgEntity.templateId);
+            map.put("content_id", String.valueOf(msgEntity.templateId));
             map.put("event", eventId);
             JSONObject object = new JSONObject(map);
             EventTracker.getInstance().sendEvent("system_message_click_result", object);

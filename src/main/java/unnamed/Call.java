@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.common.architecture.base.mvvm.viewmodel.BaseViewModel;
 import com.common.architecture.http.exception.HttpError;
 
@@ -74,6 +76,12 @@ public class Call<T> {
      */
     public Call<T> bindUntilDestroy(BaseViewModel<?> owner) {
         owner.bindCall(this);
+        return this;
+    }
+
+    /** Cancels this call when the owner's screen reaches the event. */
+    public Call<T> bindToLifecycle(BaseViewModel<?> owner, Lifecycle.Event event) {
+        owner.bindCall(this, event);
         return this;
     }
 

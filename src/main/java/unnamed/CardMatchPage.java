@@ -7,6 +7,7 @@ import android.view.animation.OvershootInterpolator;
 
 import com.android.im.model.IMUser;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import com.common.architecture.base.BaseDialogFragment;
 import com.quatelor.live.R;
 import com.quatelor.live.app.VideoChatApp;
@@ -18,7 +19,7 @@ import com.quatelor.live.data.source.local.LocalDataSourceImpl;
 import com.quatelor.live.databinding.LayoutCardMatchBinding;
 import com.quatelor.live.module.card.CardMatchDialog;
 import com.quatelor.live.module.pay.OtherSceneCallConfirmDialog;
-import com.quatelor.live.module.price.RequestCallPriceDialog;
+import com.quatelor.live.RequestCallPriceDialog;
 import com.module.common.analytics.constant.TGAConstant;
 
 /**

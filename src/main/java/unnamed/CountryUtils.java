@@ -7,6 +7,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextUtils;
 
+import com.quatelor.live.R;
+
 import java.util.Locale;
 
 /**
@@ -17,13 +19,14 @@ public final class CountryUtils {
     private CountryUtils() {
     }
 
-    /** The country's name in the app's language; the code itself when unknown, "" for none. */
-    public static String getCountryNameSafety(Context context, String countryCode) {
+    /** The string resource of the country's name (country_<code>); country_unknown for none. */
+    public static int getCountryNameSafety(Context context, String countryCode) {
         if (TextUtils.isEmpty(countryCode)) {
-            return "";
+            return R.string.country_unknown;
         }
-        String name = new Locale("", countryCode).getDisplayCountry(Locale.getDefault());
-        return TextUtils.isEmpty(name) ? countryCode : name;
+        int id = context.getResources().getIdentifier("country_" + countryCode.toLowerCase(Locale.ROOT),
+                "string", context.getPackageName());
+        return id != 0 ? id : R.string.country_unknown;
     }
 
     /**

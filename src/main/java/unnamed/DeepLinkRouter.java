@@ -46,7 +46,7 @@ import com.quatelor.live.module.settings.language.LanguageFragment;
 import com.quatelor.live.module.settings.language.SpeakLanguageFragment;
 import com.quatelor.live.module.shop.ShopActivity;
 import com.quatelor.live.module.shop.ShopDialog;
-import com.module.common.analytics.constant.TGAConstant$PayDiamondFrom;
+import com.module.common.analytics.constant.TGAConstant.PayDiamondFrom;
 import com.module.common.analytics.tga.VideoCallTrackerInfo;
 
 import java.util.HashMap;
@@ -486,7 +486,7 @@ public class DeepLinkRouter implements MessageHandler2 {
 
             BaseDialogFragment dialog;
             if (payFrom == -1) {
-                dialog = OtherSceneCallConfirmDialog.create("pageNode", TGAConstant$PayDiamondFrom.DEEP_LINK_CALL, ServerProtocol.LiveVideoType.MEDIA_CALL_DEEP_LINK,
+                dialog = OtherSceneCallConfirmDialog.create("pageNode", PayDiamondFrom.DEEP_LINK_CALL, ServerProtocol.LiveVideoType.MEDIA_CALL_DEEP_LINK,
                         liveWrapperUser.getImUser(), videoCallPrice);
             } else {
                 dialog = OtherSceneCallConfirmDialog.create("pageNode", payFrom, ServerProtocol.LiveVideoType.MEDIA_CALL_DEEP_LINK,
@@ -509,7 +509,7 @@ public class DeepLinkRouter implements MessageHandler2 {
 
             BaseDialogFragment dialog;
             if (payFrom == -1) {
-                dialog = OtherSceneCallConfirmDialog.create("pageNode", TGAConstant$PayDiamondFrom.DEEP_LINK_CALL, ServerProtocol.LiveVideoType.MEDIA_CALL_DEEP_LINK,
+                dialog = OtherSceneCallConfirmDialog.create("pageNode", PayDiamondFrom.DEEP_LINK_CALL, ServerProtocol.LiveVideoType.MEDIA_CALL_DEEP_LINK,
                         liveWrapperUser.getImUser(), videoCallPrice);
             } else {
                 dialog = OtherSceneCallConfirmDialog.create("pageNode", payFrom, ServerProtocol.LiveVideoType.MEDIA_CALL_DEEP_LINK,

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.bytedance.sdk.component.b.b.ad;
 
+import okhttp3.CipherSuite;
+
 import java.security.cert.Certificate;
 import java.util.Collections;
 import java.util.List;

@@ -20,6 +20,10 @@ public final class LogUtils {
         Log.i(tag, message);
     }
 
+    public static void i(Object... contents) {
+        Log.i(TAG, format(contents));
+    }
+
     public static void w(Object... contents) {
         Log.w(TAG, format(contents));
     }

@@ -1,12 +1,16 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Pair;
 
+import androidx.core.app.NotificationManagerCompat;
+
 /**
- * Push payloads: a notification that opens the app puts its channel and content into the launch
- * intent's extras.
+ * Push payloads (a notification that opens the app puts its channel and content into the launch
+ * intent's extras) and the system's notification setting of the app.
  */
 public final class PushUtils {
     public static final String KEY_CHANNEL = "push_channel";
@@ -25,5 +29,16 @@ public final class PushUtils {
             return null;
         }
         return new Pair<>(intent.getStringExtra(KEY_CHANNEL), content);
+    }
+
+    public static boolean isNotificationEnabled(Context context) {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
+    /** Opens the system page where the user turns the app's notifications on. */
+    public static void openPush(Context context) {
+        Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+        intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
+        context.startActivity(intent);
     }
 }

@@ -62,6 +62,10 @@ public class StatusBarConfig {
         }
     }
 
+    public static int getStatusBarHeight(Fragment fragment) {
+        return getStatusBarHeight(fragment.requireContext());
+    }
+
     public static int getStatusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;

@@ -20,6 +20,10 @@ public final class ToastUtils {
         show(BaseApplication.getInstance(), text);
     }
 
+    public static void showShort(Context context, String text) {
+        show(context, text);
+    }
+
     public static void showShort(Context context, int resId) {
         show(context, context.getString(resId));
     }

@@ -15,13 +15,19 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class SVGAParser {
-    private static final ExecutorService READER = Executors.newSingleThreadExecutor();
+    /** A daemon thread, so a pending read never keeps the process alive. */
+    private static final ExecutorService READER = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "SVGAParser");
+        thread.setDaemon(true);
+        return thread;
+    });
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final Context context;
 
     public SVGAParser(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context application = context.getApplicationContext();
+        this.context = application != null ? application : context;
     }
 
     /**

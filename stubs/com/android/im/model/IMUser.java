@@ -4,6 +4,8 @@
  */
 package com.android.im.model;
 
+import com.android.im.model.newmsg.IMMessage;
+
 import java.io.Serializable;
 
 public class IMUser implements Serializable {
@@ -16,6 +18,43 @@ public class IMUser implements Serializable {
     private int userType;
     private int gender;
     private int recharge;
+    private boolean vip;
+    private String country;
+    private int age;
+    /** UTC offset of the user's clock, e.g. "+8" or "-3:30"; empty when unknown. */
+    private String timeZone;
+
+    public IMUser() {
+    }
+
+    public IMUser(long uid) {
+        this.uid = uid;
+    }
+
+    /**
+     * The other side of the message's conversation: the sender's profile the message carries when
+     * it came from the other side, else a user with only the uid.
+     */
+    public static IMUser parseFromMessage(IMMessage message) {
+        if (message.fromUser != null && message.fromUser.getUid() == message.convId) {
+            return message.fromUser.copy();
+        }
+        return new IMUser(message.convId);
+    }
+
+    public IMUser copy() {
+        IMUser user = new IMUser(uid);
+        user.nickname = nickname;
+        user.avatar = avatar;
+        user.userType = userType;
+        user.gender = gender;
+        user.recharge = recharge;
+        user.vip = vip;
+        user.country = country;
+        user.age = age;
+        user.timeZone = timeZone;
+        return user;
+    }
 
     public long getUid() {
         return uid;
@@ -45,15 +84,60 @@ public class IMUser implements Serializable {
         return gender;
     }
 
-    public int getUserType() {
-        return userType;
-    }
-
     public void setGender(int gender) {
         this.gender = gender;
     }
 
+    public int getUserType() {
+        return userType;
+    }
+
+    public void setUserType(int userType) {
+        this.userType = userType;
+    }
+
+    public int getRecharge() {
+        return recharge;
+    }
+
     public void setRecharge(int recharge) {
         this.recharge = recharge;
+    }
+
+    public boolean isVip() {
+        return vip;
+    }
+
+    public void setVip(boolean vip) {
+        this.vip = vip;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public int getAge() {
+        return age;
+    }
+
+    public void setAge(int age) {
+        this.age = age;
+    }
+
+    public String getTimeZone() {
+        return timeZone;
+    }
+
+    public void setTimeZone(String timeZone) {
+        this.timeZone = timeZone;
+    }
+
+    @Override
+    public String toString() {
+        return "IMUser{" + uid + ", " + nickname + "}";
     }
 }

@@ -28,6 +28,10 @@ public class IMMessage implements Serializable {
     public long timestamp;
     /** Type-specific payload (picture, guide, question, ...). */
     public MsgExtensionData extensionData;
+    /** The sender's nickname, on received messages. */
+    public String fromNick;
+    /** The sender's avatar URL. */
+    public String avater;
     /** The sender's profile as the hub knew it, on received messages. */
     public IMUser fromUser;
     /** A message of a live call: shown in the call, not kept in the conversation. */

@@ -17,7 +17,7 @@ public class MsgGuideEntity extends MsgExtensionData {
     /** Time the offer ends (ms); -1 for never. */
     public long expireTime = -1;
     /** The template the message was made from. */
-    public String templateId;
+    public long templateId;
     /** JSON object of string values: award fields, task and event ids. */
     public String extra;
 }

@@ -7,7 +7,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.common.architecture.base.BaseApplication;
 import com.quatelor.live.data.AppViewModel;
+import com.quatelor.live.data.source.local.LocalDataSourceImpl;
+import com.quatelor.live.module.settings.language.LanguageViewModel;
+import com.zego.helper.ZGBaseHelper;
 
+import unnamed.EventBus;
 import unnamed.TopActivityHolder;
 
 /**
@@ -31,10 +35,18 @@ public class VideoChatApp extends BaseApplication implements ViewModelStoreOwner
         super.onCreate();
         sInstance = this;
         registerActivityLifecycleCallbacks(TopActivityHolder.getInstance());
+        // The app language the user chose in the settings.
+        LanguageViewModel.applyLanguage(this, LocalDataSourceImpl.getInstance().getLanguageCode());
         // The shared view model listens on the bus from its creation on (limited and expired
         // accounts, refresh tokens), so it is made at launch.
         AppViewModel appViewModel = getAppViewModelProvider().get(AppViewModel.class);
         appViewModel.checkVersionChanged();
+        // The live pages start their camera preview once the video engine is ready.
+        ZGBaseHelper.sharedInstance().initZegoSDK(this, code -> {
+            if (code == 0) {
+                EventBus.getDefault().sendNoMsg("token_zg_sdk_init");
+            }
+        });
     }
 
     @Override

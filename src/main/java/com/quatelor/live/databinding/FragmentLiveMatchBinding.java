@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.quatelor.live.module.live.heart.HeartMatchViewModel;
-import com.quatelor.live.ui.widget.shimmer.fb.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**

@@ -20,7 +20,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.quatelor.live.R;
 import com.quatelor.live.module.live.match.QuickMatchViewModel;
 import com.quatelor.live.ui.widget.AvatarWithFrame;
-import com.quatelor.live.ui.widget.shimmer.fb.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.quatelor.live.ui.widget.squareprogressbar.SquareProgressBar;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.youth.banner.Banner;

@@ -30,7 +30,7 @@ import unnamed.DeviceUtil;
 public class AppStartTest extends AppTestCase {
 
     private TextView loginButton(int index) {
-        return (TextView) ((ViewGroup) top().findViewById(R.id.login_container)).getChildAt(index);
+        return (TextView) ((ViewGroup) top().findViewById(R.id.loginContainer)).getChildAt(index);
     }
 
     private MainActivity quickLogin() throws InterruptedException {
@@ -49,7 +49,7 @@ public class AppStartTest extends AppTestCase {
     @Test
     public void quickLoginOpensTheHomeTabWithTheGoldFetched() throws Exception {
         MainActivity main = quickLogin();
-        assertTrue(((ViewGroup) main.findViewById(R.id.alpha_indicator)).getChildAt(0).isSelected());
+        assertTrue(((ViewGroup) main.findViewById(R.id.alphaIndicator)).getChildAt(0).isSelected());
         await(() -> LocalDataSourceImpl.getInstance().getUserAsset() == 100);
         assertTrue(LocalDataSourceImpl.getInstance().isLoggedIn());
     }
@@ -57,10 +57,10 @@ public class AppStartTest extends AppTestCase {
     @Test
     public void theFreeDiamondAwardIsOfferedOnceAndPaysOut() throws Exception {
         MainActivity main = quickLogin();
-        await(() -> main.findViewById(R.id.reward_container).isShown());
-        main.findViewById(R.id.reward_receive_btn).performClick();
+        await(() -> main.findViewById(R.id.rewardContainer).isShown());
+        main.findViewById(R.id.rewardReceiveBtn).performClick();
         await(() -> LocalDataSourceImpl.getInstance().getUserAsset() == 120);
-        assertFalse(main.findViewById(R.id.reward_container).isShown());
+        assertFalse(main.findViewById(R.id.rewardContainer).isShown());
     }
 
     @Test

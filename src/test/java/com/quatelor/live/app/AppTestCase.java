@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -38,6 +39,8 @@ public abstract class AppTestCase {
 
     @Before
     public void startServer() throws Exception {
+        // Frames come as the clock moves, so an endless animation doesn't keep the looper busy.
+        ShadowChoreographer.setPaused(true);
         server.start(BackendServer.DEFAULT_PORT);
     }
 

@@ -24,6 +24,8 @@ public class IMLiveUserWrapper implements Serializable {
     /** Time the match resources took to load, in ms. */
     private long connectTime;
     private VideoCallExposureParams videoCallExposureParams;
+    /** Whether the peer's stream was already playing (a preview) before the call screen opened. */
+    public boolean playPreload;
 
     public IMLiveUserWrapper() {
     }

@@ -1369,7 +1369,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
                     ids.add(String.valueOf(banners.get(i).getId()));
                 }
                 // The tracked "from" comes from the first banner only.
-                String from = banners.get(0).getLocation();
+                String from = String.valueOf(banners.get(0).getLocation());
                 JSONObject map = new JSONObject();
                 map.put("banner_id_list", ids);
                 map.put("from", from);
@@ -1388,7 +1388,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
         try {
             JSONObject map = new JSONObject();
             map.put("banner_id", String.valueOf(data.getId()));
-            String from = data.getLocation();
+            String from = String.valueOf(data.getLocation());
             map.put("from", String.valueOf(from));
             map.put("h5_url", data.getJumpLink());
             EventTracker.getInstance().sendEvent("banner_click", map);

@@ -18,12 +18,19 @@ import com.quatelor.live.databinding.ActivityWebviewBinding;
 public class WebViewActivity extends AppCompatActivity {
     private static final String EXTRA_URL = "url";
     private static final String EXTRA_TITLE = "title";
+    private static final String EXTRA_FROM = "from";
 
     public static void start(Context context, String url, String title) {
+        context.startActivity(getOpenIntent(context, url, title, null));
+    }
+
+    /** The page's intent; from names the place that opened it. */
+    public static Intent getOpenIntent(Context context, String url, String title, String from) {
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra(EXTRA_URL, url);
         intent.putExtra(EXTRA_TITLE, title);
-        context.startActivity(intent);
+        intent.putExtra(EXTRA_FROM, from);
+        return intent;
     }
 
     @Override

@@ -43,7 +43,7 @@ import com.quatelor.live.ui.base.adapter.EmptyListAdapter;
 import com.module.common.analytics.constant.TGAConstant;
 import com.module.common.analytics.tga.VideoCallTrackerInfo;
 import com.safedk.android.utils.Logger;
-import com.tapjoy.sdk.R;
+import com.quatelor.live.R;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -330,7 +330,7 @@ public class FriendsFragment extends CommonMvvmRefreshFragment<Friend, FragmentF
             return;
         }
         // Child clicks are routed by view id. Rows with a null Friend are ignored.
-        if (view.getId() == com.zego.R.id.content) {
+        if (view.getId() == R.id.content) {
             IMChatActivity.start(mActivity, friendsInfo.getUid(), IMUserFactory.createIMUser(friendsInfo),
                     2, pageNode);
         } else if (view.getId() == R.id.iv_avatar) {

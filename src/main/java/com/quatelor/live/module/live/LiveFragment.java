@@ -52,8 +52,8 @@ import com.quatelor.live.module.shop.ShopActivity;
 import com.quatelor.live.ui.base.adapter.BaseFragmentAdapter;
 import com.quatelor.live.ui.widget.SmartTabLayoutScrollHelper;
 import com.quatelor.live.ui.widget.guide.NoviceGuide;
-import com.module.common.analytics.constant.TGAConstant$PayDiamondFrom;
-import com.module.common.analytics.constant.TGAConstant$PayVipFrom;
+import com.module.common.analytics.constant.TGAConstant.PayDiamondFrom;
+import com.module.common.analytics.constant.TGAConstant.PayVipFrom;
 import com.zego.helper.ZGBaseHelper;
 
 import java.io.File;
@@ -68,7 +68,7 @@ import unnamed.BitmapUtil;
 import unnamed.CacheKeyUtils;
 import unnamed.CallManager;
 import unnamed.CircleCropTransformation2;
-import unnamed.CustomTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 import unnamed.DensityUtils;
 import unnamed.DialogManager;
 import unnamed.DipUtils;
@@ -85,7 +85,7 @@ import unnamed.StatusBarConfig;
 import unnamed.ThreadUtils;
 import unnamed.TickTimerManager;
 import unnamed.TimeFormatUtils;
-import unnamed.Transition;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.VipSwitchUtils;
 import unnamed.ClickUtils;
 
@@ -410,6 +410,10 @@ public class LiveFragment extends CommonMvvmFragment<FragmentLiveBinding, LiveVi
         mBinding.viewMask.setAlpha(this.positionOffset);
         mBinding.lottieLive.setAlpha(1 - this.positionOffset);
         mBinding.heartGuideMask.setAlpha(1 - this.positionOffset);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -818,7 +822,7 @@ public class LiveFragment extends CommonMvvmFragment<FragmentLiveBinding, LiveVi
             if (mViewModel.isVipUser() && VipSwitchUtils.isVipCameraSwitchOn()) {
                 ZGBaseHelper.sharedInstance().switchFrontCam();
             } else {
-                MemberActivity.start(getActivity(), true, MemberData.GENDER.ordinal(), TGAConstant$PayVipFrom.DEFAULT);
+                MemberActivity.start(getActivity(), true, MemberData.GENDER.ordinal(), PayVipFrom.DEFAULT);
             }
             EventTracker.getInstance().sendEvent("home_camera_click");
         }
@@ -826,13 +830,13 @@ public class LiveFragment extends CommonMvvmFragment<FragmentLiveBinding, LiveVi
 
     private void onVipHomeClick(View view) {
         if (ClickUtils.isCanClick()) {
-            MemberActivity.start(getActivity(), true, 0, TGAConstant$PayVipFrom.DEFAULT);
+            MemberActivity.start(getActivity(), true, 0, PayVipFrom.DEFAULT);
         }
     }
 
     private void onBottomLeftClick(View v) {
         if (ClickUtils.isCanClick()) {
-            ShopActivity.start(getContext(), TGAConstant$PayDiamondFrom.UNKNOWN);
+            ShopActivity.start(getContext(), PayDiamondFrom.UNKNOWN);
         }
     }
 
@@ -843,14 +847,14 @@ public class LiveFragment extends CommonMvvmFragment<FragmentLiveBinding, LiveVi
             if (mBinding.viewPager.getCurrentItem() == 0) {
                 showGenderFilterDialog();
             } else {
-                ShopActivity.start(getContext(), TGAConstant$PayDiamondFrom.UNKNOWN);
+                ShopActivity.start(getContext(), PayDiamondFrom.UNKNOWN);
             }
         }
     }
 
     private void onCountDownClick(View v) {
         if (ClickUtils.isCanClick()) {
-            ShopActivity.start(getContext(), TGAConstant$PayDiamondFrom.UNKNOWN);
+            ShopActivity.start(getContext(), PayDiamondFrom.UNKNOWN);
         }
     }
 

@@ -21,14 +21,21 @@ import com.quatelor.live.app.VideoChatApp;
 import com.quatelor.live.data.AppViewModel;
 import com.quatelor.live.data.ShopPayViewModel;
 import com.quatelor.live.data.eventbus.InterstitialAdEvent;
+import com.quatelor.live.data.eventbus.ShowAppBadgeEvent;
+import com.quatelor.live.data.source.http.ServerProtocol;
 import com.quatelor.live.data.source.http.response.AppVersionResponse;
 import com.quatelor.live.data.source.http.response.GetAwardResponse;
 import com.quatelor.live.databinding.ActivityMainBinding;
 import com.quatelor.live.module.common.mvvm.activity.CommonMvvmActivity;
 import com.quatelor.live.module.common.mvvm.fragment.CommonMvvmFragment;
+import com.quatelor.live.module.dreamlover.DreamLoverFragment;
+import com.quatelor.live.module.live.LiveFragment;
+import com.quatelor.live.module.live.match.QuickMatchFragment;
 import com.quatelor.live.module.login.LoginActivity;
 import com.quatelor.live.module.main.dialog.GenderGuideDialog;
 import com.quatelor.live.module.main.tabwidget.AlphaTabsIndicator;
+import com.quatelor.live.module.member.discount.VipDiscountDialog;
+import com.quatelor.live.module.message.MessageFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +49,7 @@ import unnamed.DiamondAwardEvent;
 import unnamed.EventBus;
 import unnamed.EventTracker;
 import unnamed.LogUtils;
+import unnamed.PageRecorder;
 import unnamed.PushUtils;
 import unnamed.ToastUtils;
 import unnamed.WindowManagerHelper;
@@ -124,11 +132,16 @@ public class MainActivity extends CommonMvvmActivity<ActivityMainBinding, MainAc
         mViewModel.showNextDialogEvent.observe(this, next -> mViewModel.checkUpdate(this));
         mViewModel.appVersionData.observe(this, this::showUpdateDialog);
         mViewModel.reloadShopList.observe(this, reload -> mShopPayViewModel.preloadShopList());
+        mViewModel.showVipDiscountDialog.observe(this, popup -> VipDiscountDialog.create(popup, pageNode).showDialog(this, getSupportFragmentManager()));
         EventBus.getDefault().register(this, DiamondAwardEvent.class, DiamondAwardEvent.class, event -> {
             showAward(event.getAward());
             mViewModel.showGenderDialog();
         });
         EventBus.getDefault().register(this, "token_award_time_up", () -> mViewModel.getAward(false, false));
+        EventBus.getDefault().register(this, "token_set_home_page", this::setHomePage);
+        EventBus.getDefault().register(this, ShowAppBadgeEvent.class, ShowAppBadgeEvent.class,
+                event -> mBinding.messageTab.showNumber(event.getCount()));
+        EventBus.getDefault().register(this, "token_show_gender_dialog", () -> showGenderGuide(0));
         EventBus.getDefault().register(this, InterstitialAdEvent.class, InterstitialAdEvent.class, event -> showInterstitialAd(event.scene));
         // A gender guide that decides not to show lets the next popup come.
         WindowManagerHelper.getInstance().setOnWindowDisabledListener(name -> mViewModel.showNextDialogEvent.setValue(true));
@@ -214,7 +227,9 @@ public class MainActivity extends CommonMvvmActivity<ActivityMainBinding, MainAc
         }
         String page = intent.getStringExtra(FIRST_PAGE);
         int index = page == null ? -1 : mPages.indexOf(page);
-        if (index >= 0) {
+        if (DISCOVER_PAGE.equals(page) && intent.hasExtra(SECOND_PAGE)) {
+            showDiscoverPage(intent.getIntExtra(SECOND_PAGE, 0));
+        } else if (index >= 0) {
             mBinding.alphaIndicator.setTabCurrentItem(index);
         }
         String action = intent.getStringExtra(BUNDLE_ACTION);
@@ -223,9 +238,51 @@ public class MainActivity extends CommonMvvmActivity<ActivityMainBinding, MainAc
         }
     }
 
-    /** The page shown under a tab. */
+    /**
+     * The page shown under a tab. The home is the live page with its random and heartbeat
+     * matches; when the server orders the home pages itself (function priority on), it is the
+     * single-page quick match.
+     */
     private Fragment createPage(String page) {
-        return new Fragment();
+        if (DISCOVER_PAGE.equals(page)) {
+            return DreamLoverFragment.create(pageNode);
+        }
+        if (MESSAGE_PAGE.equals(page)) {
+            return MessageFragment.create(pageNode);
+        }
+        if (mViewModel.getUserConfig().isFunctionPriorityEnable()) {
+            return QuickMatchFragment.create(pageNode);
+        }
+        return LiveFragment.create(pageNode);
+    }
+
+    /** The discover page's sub-page of a home type, or -1 for the live page. */
+    private static int discoverPageOf(ServerProtocol.HomeType type) {
+        switch (type) {
+            case DISCOVER_HOT:
+                return PageRecorder.get().getPageIndex(13);
+            case DISCOVER_CARD:
+                return PageRecorder.get().getPageIndex(16);
+            default:
+                return -1;
+        }
+    }
+
+    /** The discover page has built its tabs: open the page that the home type names. */
+    private void setHomePage() {
+        int subPage = discoverPageOf(mViewModel.getHomeType().second);
+        if (subPage >= 0) {
+            showDiscoverPage(subPage);
+        }
+    }
+
+    private void showDiscoverPage(int subPage) {
+        int index = mPages.indexOf(DISCOVER_PAGE);
+        mBinding.alphaIndicator.setTabCurrentItem(index);
+        Fragment page = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.mainViewpager + ":" + index);
+        if (page instanceof DreamLoverFragment) {
+            ((DreamLoverFragment) page).setCurrentPage(subPage);
+        }
     }
 
     /** The interstitial of the scene, when its placement is on; each one shown is counted. */
@@ -309,7 +366,7 @@ public class MainActivity extends CommonMvvmActivity<ActivityMainBinding, MainAc
     @Override
     public void onBackPressed() {
         Fragment page = getSupportFragmentManager().findFragmentByTag(
-                "android:switcher:" + R.id.main_viewpager + ":" + mBinding.mainViewpager.getCurrentItem());
+                "android:switcher:" + R.id.mainViewpager + ":" + mBinding.mainViewpager.getCurrentItem());
         if (page instanceof CommonMvvmFragment && ((CommonMvvmFragment<?, ?>) page).handleOnBackPressed()) {
             return;
         }

@@ -70,8 +70,8 @@ import com.quatelor.live.module.profile.ProfileActivity;
 import com.quatelor.live.module.profile.detail.OnlineProfileFragment;
 import com.quatelor.live.module.profile.detail.ProfileFragment;
 import com.quatelor.live.module.shop.ShopDialog;
-import com.module.common.analytics.constant.TGAConstant$PayDiamondFrom;
-import com.module.common.analytics.constant.TGAConstant$PayVipFrom;
+import com.module.common.analytics.constant.TGAConstant.PayDiamondFrom;
+import com.module.common.analytics.constant.TGAConstant.PayVipFrom;
 import com.module.common.analytics.tga.VideoCallTrackerInfo;
 import com.safedk.android.utils.Logger;
 import com.umeng.analytics.MobclickAgent;
@@ -1063,7 +1063,7 @@ public class MessageFragment extends CommonMvvmFragment<FragmentMessageBinding, 
                 dialog.show(((FragmentActivity) activity).getSupportFragmentManager(), "DialogRewardDiamondDialog");
 
             } else {
-                TransparentDialogActivity.start(activity, 2, TGAConstant$PayDiamondFrom.UNKNOWN.from, "-1", pageNode);
+                TransparentDialogActivity.start(activity, 2, PayDiamondFrom.UNKNOWN.from, "-1", pageNode);
             }
         }
     }
@@ -1630,7 +1630,7 @@ public class MessageFragment extends CommonMvvmFragment<FragmentMessageBinding, 
      */
     private void startMediaCall(IMUser imUser) {
         if (mViewModel.isVipIntercept()) {
-            MemberActivity.start(getActivity(), true, MemberData.IM.ordinal(), TGAConstant$PayVipFrom.IM_CALL);
+            MemberActivity.start(getActivity(), true, MemberData.IM.ordinal(), PayVipFrom.IM_CALL);
             return;
         }
         ServerProtocol.LiveVideoType type = ServerProtocol.LiveVideoType.MEDIA_CALL_NORMAL;
@@ -1647,7 +1647,7 @@ public class MessageFragment extends CommonMvvmFragment<FragmentMessageBinding, 
                 if (mViewModel.getGold() >= price) {
                     if (mViewModel.isVideoCallConfirmPrice()) {
                         BaseDialogFragment confirmDialog = VideoCallConfirmDialog.create(pageNode,
-                                TGAConstant$PayDiamondFrom.CONVERSATION_CALL,
+                                PayDiamondFrom.CONVERSATION_CALL,
                                 ServerProtocol.LiveVideoType.MEDIA_CALL_NORMAL, imUser, price);
                         confirmDialog.setDialogConfirmListener(fragment -> onCallConfirm(wrapper, price, priceType, fragment));
                         confirmDialog.show(getFragmentManager(), "VideoCallNotEnoughDialog");
@@ -1656,7 +1656,7 @@ public class MessageFragment extends CommonMvvmFragment<FragmentMessageBinding, 
                     }
                 } else {
                     VideoCallConfirmDialog.create(pageNode,
-                            TGAConstant$PayDiamondFrom.CONVERSATION_CALL,
+                            PayDiamondFrom.CONVERSATION_CALL,
                             ServerProtocol.LiveVideoType.MEDIA_CALL_NORMAL, imUser, price)
                             .show(getFragmentManager(), "VideoCallNotEnoughDialog");
                 }

@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ObservableArrayList;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.ui.R;
+import com.quatelor.live.R;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.billingclient.api.SkuDetails;

@@ -68,7 +68,7 @@ import unnamed.EventTracker;
 import unnamed.GlideRequests;
 import unnamed.ListChangeCallbacks;
 import unnamed.LogUtils;
-import unnamed.LottieComposition;
+import com.airbnb.lottie.LottieComposition;
 import unnamed.NumberUtils;
 import unnamed.RewardAdListener;
 import unnamed.ScreenUtils;
@@ -130,7 +130,7 @@ public class ShopActivity extends CommonMvvmActivity<ActivityShopBinding, ShopVi
 
     private void showPayRetryDialog() {
         PayRetryDialog dialog = new PayRetryDialog(pageNode);
-        dialog.setAnimStyle(com.module.common.R.style.AlphaDialogAnimationRefresh);
+        dialog.setAnimStyle(R.style.AlphaDialogAnimationRefresh);
         // 82% of the screen width, truncated to int. Example: 1080 px gives 885.
         int screenWidth = (int) (ScreenUtils.getScreenWidth() * 0.82);
         dialog.setWidth(screenWidth);

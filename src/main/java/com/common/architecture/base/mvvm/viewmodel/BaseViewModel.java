@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.common.architecture.livedata.SingleLiveEvent;
@@ -32,6 +33,7 @@ public class BaseViewModel<M> extends AndroidViewModel implements LifecycleObser
     public String pageNode;
 
     private final List<Call<?>> mCalls = new ArrayList<>();
+    private final Map<Lifecycle.Event, List<Call<?>>> mEventCalls = new HashMap<>();
     private final UIChangeLiveData mUC = new UIChangeLiveData();
 
     public BaseViewModel(@NonNull Application application) {
@@ -47,6 +49,26 @@ public class BaseViewModel<M> extends AndroidViewModel implements LifecycleObser
     public void bindCall(Call<?> call) {
         synchronized (mCalls) {
             mCalls.add(call);
+        }
+    }
+
+    /** Keeps the call so it is cancelled when the owning screen reaches the event. */
+    public void bindCall(Call<?> call, Lifecycle.Event event) {
+        synchronized (mEventCalls) {
+            mEventCalls.computeIfAbsent(event, e -> new ArrayList<>()).add(call);
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
+    void cancelCallsOf(LifecycleOwner owner, Lifecycle.Event event) {
+        List<Call<?>> calls;
+        synchronized (mEventCalls) {
+            calls = mEventCalls.remove(event);
+        }
+        if (calls != null) {
+            for (Call<?> call : calls) {
+                call.cancel();
+            }
         }
     }
 

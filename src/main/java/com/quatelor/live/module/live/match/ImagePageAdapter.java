@@ -20,7 +20,7 @@ import java.util.List;
 import unnamed.CircleCropTransformation2;
 import unnamed.GlideRequests;
 import unnamed.ImageLoadListener;
-import unnamed.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Pager adapter that shows one circle-cropped image per URL. It keeps the caller's list by
@@ -104,13 +104,13 @@ public class ImagePageAdapter extends PagerAdapter {
                 .listener(new ImageLoadListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model,
-                        ImageTarget<Drawable> target, boolean isFirstResource) {
+                        Target<Drawable> target, boolean isFirstResource) {
                         mBinding.progress.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target,
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
                         DataSource dataSource, boolean isFirstResource) {
                         mBinding.progress.setVisibility(View.GONE);
                         return false;

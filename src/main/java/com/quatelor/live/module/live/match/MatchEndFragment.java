@@ -30,8 +30,8 @@ import com.quatelor.live.module.member.MemberActivity;
 import com.quatelor.live.module.member.MemberData;
 import com.quatelor.live.module.pay.VideoCallConfirmDialog;
 import com.quatelor.live.module.shop.ShopActivity;
-import com.module.common.analytics.constant.TGAConstant$PayDiamondFrom;
-import com.module.common.analytics.constant.TGAConstant$PayVipFrom;
+import com.module.common.analytics.constant.TGAConstant.PayDiamondFrom;
+import com.module.common.analytics.constant.TGAConstant.PayVipFrom;
 import com.module.common.analytics.tga.VideoCallTrackerInfo;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ import unnamed.EventParams;
 import unnamed.EventTracker;
 import unnamed.GlideRequests;
 import unnamed.LogUtils;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.StatusBarConfig;
 
 /**
@@ -79,7 +79,7 @@ public class MatchEndFragment extends CommonMvvmFragment<FragmentMatchEndBinding
             finishActivity();
             action = 1;
         } else {
-            ShopActivity.start(mActivity, TGAConstant$PayDiamondFrom.MATCH_LIVE_FINISH_EXIT);
+            ShopActivity.start(mActivity, PayDiamondFrom.MATCH_LIVE_FINISH_EXIT);
         }
     }
 
@@ -303,7 +303,7 @@ public class MatchEndFragment extends CommonMvvmFragment<FragmentMatchEndBinding
             });
             dialog.show(getChildFragmentManager(), "RequestCallPriceDialog");
         } else {
-            MemberActivity.start(mActivity, true, MemberData.IM.ordinal(), TGAConstant$PayVipFrom.MATCH_END_CALL);
+            MemberActivity.start(mActivity, true, MemberData.IM.ordinal(), PayVipFrom.MATCH_END_CALL);
         }
     }
 
@@ -318,14 +318,14 @@ public class MatchEndFragment extends CommonMvvmFragment<FragmentMatchEndBinding
      */
     private void showVideoCallNotEnough(IMLiveUserWrapper wrapper, int balance) {
         BaseDialogFragment dialog = VideoCallConfirmDialog.create(pageNode,
-            TGAConstant$PayDiamondFrom.MATCH_LIVE_FINISH_CALL,
+            PayDiamondFrom.MATCH_LIVE_FINISH_CALL,
             ServerProtocol.LiveVideoType.MEDIA_CALL_NORMAL, wrapper.getImUser(), balance);
         dialog.show(getChildFragmentManager(), "VideoCallConfirmDialog");
     }
 
     private void showVideoCallConfirmPrice(IMLiveUserWrapper wrapper, int balance, int vipBalance) {
         BaseDialogFragment dialog = VideoCallConfirmDialog.create(pageNode,
-            TGAConstant$PayDiamondFrom.MATCH_LIVE_FINISH_CALL,
+            PayDiamondFrom.MATCH_LIVE_FINISH_CALL,
             ServerProtocol.LiveVideoType.MEDIA_CALL_NORMAL, wrapper.getImUser(), balance);
         // Confirming leads to the same call start as the unconfirmed path.
         dialog.setDialogConfirmListener(

@@ -12,6 +12,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
 import com.android.im.model.message.ChatDirection;
+import com.android.im.model.message.ChatType;
 import com.android.im.model.newmsg.IMMessage;
 import com.android.im.model.newmsg.MsgQuestionEntity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,7 +30,7 @@ import unnamed.CircleCropTransformation;
 import unnamed.CollectionUtils;
 import unnamed.DipUtils;
 import unnamed.GlideRequests;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class MessageListAdapter extends BaseQuickAdapter<IMMessage, BaseQuickHolder> {
     private static final int TYPE_UNKNOWN = 0;
@@ -132,9 +133,9 @@ public class MessageListAdapter extends BaseQuickAdapter<IMMessage, BaseQuickHol
 
         IMMessage message = getData().get(position);
         switch (message.msgType) {
-            case TEXT:
+            case ChatType.TEXT:
                 return message.direction == ChatDirection.RECV ? TYPE_TEXT_RECV : TYPE_TEXT_SEND;
-            case QUESTION:
+            case ChatType.QUESTION:
                 return message.direction == ChatDirection.RECV ? TYPE_QUESTION_RECV : TYPE_QUESTION_SEND;
             default:
                 return TYPE_UNKNOWN;

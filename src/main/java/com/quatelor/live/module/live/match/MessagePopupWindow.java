@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.mediation.adapters.adcolony.R;
+import com.quatelor.live.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quatelor.live.data.source.http.response.MatchUserQuestionsResponse;
 import com.quatelor.live.databinding.ItemMatchMessageBinding;

@@ -73,8 +73,8 @@ import com.quatelor.live.module.profile.ProfileActivity;
 import com.quatelor.live.module.shop.ShopActivity;
 import com.quatelor.live.module.shop.ShopDialog;
 import com.quatelor.live.ui.widget.guide.NoviceGuide;
-import com.module.common.analytics.constant.TGAConstant$PayDiamondFrom;
-import com.module.common.analytics.constant.TGAConstant$PayVipFrom;
+import com.module.common.analytics.constant.TGAConstant.PayDiamondFrom;
+import com.module.common.analytics.constant.TGAConstant.PayVipFrom;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.youth.banner.listener.OnBannerListener;
@@ -106,7 +106,7 @@ import unnamed.GlideRequests;
 import unnamed.NotificationUtils;
 import unnamed.EventTracker;
 import unnamed.LogUtils;
-import unnamed.GlideRequestBuilder;
+import com.quatelor.live.app.GlideRequest;
 import unnamed.QuickMatchPresenter;
 import unnamed.QuickMatchConfig;
 import unnamed.AdLoadChecker;
@@ -124,7 +124,7 @@ import unnamed.EventBus;
 import unnamed.TickTimerManager;
 import unnamed.ToastUtils;
 import unnamed.PermissionRequest;
-import unnamed.Transition;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.PermissionResultListener;
 import unnamed.TimeTickManager;
 import unnamed.DipUtils;
@@ -231,7 +231,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
      */
     private void onGoldNotEnough(Boolean bool) {
         if (bool.booleanValue()) {
-            TransparentDialogActivity.start(getActivity(), 3, TGAConstant$PayDiamondFrom.QUICK_MATCH_NOT_ENOUGH.from, "-1", this.pageNode);
+            TransparentDialogActivity.start(getActivity(), 3, PayDiamondFrom.QUICK_MATCH_NOT_ENOUGH.from, "-1", this.pageNode);
             EventBus.getDefault().sendNoMsg("token_stop_quick_match");
         }
     }
@@ -239,7 +239,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
     private void onDiamondLeftClick(View view) {
         if (ClickUtils.isCanClick()) {
             AnalyticsManager.getInstance().sendEvent("click_store");
-            ShopActivity.start(getContext(), TGAConstant$PayDiamondFrom.HOME_DIAMOND_LEFT);
+            ShopActivity.start(getContext(), PayDiamondFrom.HOME_DIAMOND_LEFT);
         }
     }
 
@@ -282,7 +282,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
         ShopDialog shopDialog = this.shopDialog;
         if (shopDialog == null || !shopDialog.isDialogShowing()) {
             ToastUtils.showShort(VideoChatApp.get(), 2131821018);
-            ShopDialog create = ShopDialog.create(TGAConstant$PayDiamondFrom.RANDOM_MATCH_LIMIT_UNLOCK, 2, this.pageNode + "-LayoutRandomLimit");
+            ShopDialog create = ShopDialog.create(PayDiamondFrom.RANDOM_MATCH_LIMIT_UNLOCK, 2, this.pageNode + "-LayoutRandomLimit");
             this.shopDialog = create;
             create.show(getChildFragmentManager());
         }
@@ -291,7 +291,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
     private void onCountDownClick(View view) {
         if (ClickUtils.isCanClick()) {
             AnalyticsManager.getInstance().sendEvent("click_store");
-            ShopActivity.start(getContext(), TGAConstant$PayDiamondFrom.UNKNOWN);
+            ShopActivity.start(getContext(), PayDiamondFrom.UNKNOWN);
         }
     }
 
@@ -344,7 +344,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
 
     private void onDiamondCenterClick(View view) {
         AnalyticsManager.getInstance().sendEvent("click_store");
-        ShopActivity.start(getContext(), TGAConstant$PayDiamondFrom.HOME_DIAMOND_CENTER);
+        ShopActivity.start(getContext(), PayDiamondFrom.HOME_DIAMOND_CENTER);
     }
 
     private void onShowRewardAdEvent(Boolean bool) {
@@ -357,7 +357,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
         if (ClickUtils.isCanClick()) {
             AnalyticsManager.getInstance().sendEvent("click_home_avatar");
             startActivity(ProfileActivity.class);
-            this.mActivity.overridePendingTransition(2130772034, android.R.anim.fade_out);
+            this.mActivity.overridePendingTransition(R.anim.activity_slide_in_from_bottom, android.R.anim.fade_out);
         }
     }
 
@@ -375,7 +375,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
     private void onVipHomeClick(View view) {
         if (ClickUtils.isCanClick()) {
             AnalyticsManager.getInstance().sendEvent("click_store");
-            MemberActivity.start(getActivity(), true, 0, TGAConstant$PayVipFrom.HOME_ACTION);
+            MemberActivity.start(getActivity(), true, 0, PayVipFrom.HOME_ACTION);
         }
     }
 
@@ -390,7 +390,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
     private void onStoreClick(View view) {
         if (ClickUtils.isCanClick()) {
             AnalyticsManager.getInstance().sendEvent("click_store");
-            ShopActivity.start(getContext(), TGAConstant$PayDiamondFrom.HOME_DIAMOND);
+            ShopActivity.start(getContext(), PayDiamondFrom.HOME_DIAMOND);
         }
     }
 
@@ -958,7 +958,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
      */
     private void loadAvatar(UserInfoEntity userInfoEntity) {
         if (userInfoEntity != null) {
-            ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) GlideRequests.with(((FragmentQuickMatchBinding) this.mBinding).avatarLayout.getAvatarView()).load(userInfoEntity.getAvatar()).placeholder(2131231773)).error(2131231773)).transform(new CircleCropTransformation2())).into(((FragmentQuickMatchBinding) this.mBinding).avatarLayout.getAvatarView());
+            ((GlideRequest) ((GlideRequest) ((GlideRequest) GlideRequests.with(((FragmentQuickMatchBinding) this.mBinding).avatarLayout.getAvatarView()).load(userInfoEntity.getAvatar()).placeholder(2131231773)).error(2131231773)).transform(new CircleCropTransformation2())).into(((FragmentQuickMatchBinding) this.mBinding).avatarLayout.getAvatarView());
         } else {
             ((FragmentQuickMatchBinding) this.mBinding).avatarLayout.getAvatarView().setImageResource(2131231773);
         }
@@ -1290,7 +1290,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
             ShopDialog shopDialog = this.shopDialog;
             if (shopDialog == null || !shopDialog.isDialogShowing()) {
                 ToastUtils.showShort(VideoChatApp.get(), 2131821018);
-                ShopDialog create = ShopDialog.create(TGAConstant$PayDiamondFrom.QUICK_MATCH_NOT_ENOUGH, 2, this.pageNode);
+                ShopDialog create = ShopDialog.create(PayDiamondFrom.QUICK_MATCH_NOT_ENOUGH, 2, this.pageNode);
                 this.shopDialog = create;
                 create.setOnDisMissListener(dialog -> VideoChatApp.get().setShowShopDialog(false));
                 this.shopDialog.show(getChildFragmentManager());

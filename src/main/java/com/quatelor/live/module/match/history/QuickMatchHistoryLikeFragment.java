@@ -29,8 +29,8 @@ import com.quatelor.live.module.pay.VideoCallConfirmDialog;
 import com.quatelor.live.module.profile.detail.OnlineProfileFragment;
 import com.quatelor.live.module.profile.detail.ProfileFragment;
 import com.quatelor.live.module.report.UserReportDialog;
-import com.module.common.analytics.constant.TGAConstant$PayDiamondFrom;
-import com.module.common.analytics.constant.TGAConstant$PayVipFrom;
+import com.module.common.analytics.constant.TGAConstant.PayDiamondFrom;
+import com.module.common.analytics.constant.TGAConstant.PayVipFrom;
 import com.module.common.analytics.tga.VideoCallTrackerInfo;
 import com.safedk.android.utils.Logger;
 
@@ -161,7 +161,7 @@ public class QuickMatchHistoryLikeFragment extends CommonMvvmFragment<FragmentQu
 	 * Confirming the dialog starts the call with the fetched price and source.
 	 */
 	private void showVideoCallConfirmPrice(IMLiveUserWrapper wrapper, int price, int payType) {
-        BaseDialogFragment dialog = VideoCallConfirmDialog.create(pageNode, TGAConstant$PayDiamondFrom.HISTORY_CALL,
+        BaseDialogFragment dialog = VideoCallConfirmDialog.create(pageNode, PayDiamondFrom.HISTORY_CALL,
                 ServerProtocol.LiveVideoType.MEDIA_CALL_NORMAL, wrapper.getImUser(), price);
         dialog.setDialogConfirmListener(f -> {
 			onCallConfirmed(wrapper, price, payType, f);
@@ -173,7 +173,7 @@ public class QuickMatchHistoryLikeFragment extends CommonMvvmFragment<FragmentQu
 	 * No confirm listener is set on this dialog, so this fragment starts no call from it.
 	 */
 	private void showVideoCallNotEnough(IMLiveUserWrapper wrapper, int price) {
-        VideoCallConfirmDialog.create(pageNode, TGAConstant$PayDiamondFrom.HISTORY_CALL,
+        VideoCallConfirmDialog.create(pageNode, PayDiamondFrom.HISTORY_CALL,
                 ServerProtocol.LiveVideoType.MEDIA_CALL_NORMAL,
                 wrapper.getImUser(), price)
                 .show(this.getFragmentManager(), "VideoCallConfirmDialog");
@@ -213,7 +213,7 @@ public class QuickMatchHistoryLikeFragment extends CommonMvvmFragment<FragmentQu
 			dialog.show(this.getFragmentManager(), "RequestCallPriceDialog");
 		} else {
 			MemberActivity.start(getActivity(), true, MemberData.VIDEO_CALL.ordinal(),
-					TGAConstant$PayVipFrom.HISTORY_CALL);
+					PayVipFrom.HISTORY_CALL);
 		}
     }
 

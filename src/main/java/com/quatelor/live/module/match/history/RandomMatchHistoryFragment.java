@@ -43,8 +43,8 @@ import com.quatelor.live.module.profile.detail.OnlineProfileFragment;
 import com.quatelor.live.module.profile.detail.ProfileFragment;
 import com.quatelor.live.module.report.UserReportDialog;
 import com.quatelor.live.ui.base.adapter.BaseQuickHolder;
-import com.module.common.analytics.constant.TGAConstant$PayDiamondFrom;
-import com.module.common.analytics.constant.TGAConstant$PayVipFrom;
+import com.module.common.analytics.constant.TGAConstant.PayDiamondFrom;
+import com.module.common.analytics.constant.TGAConstant.PayVipFrom;
 import com.module.common.analytics.tga.VideoCallTrackerInfo;
 
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public class RandomMatchHistoryFragment extends CommonMvvmFragment<FragmentRando
      * 充值弹框--显示确认拨打弹框
      */
     private void showVideoCallConfirmPrice(IMLiveUserWrapper wrapper, int price, int minutePrice, int type) {
-        BaseDialogFragment dialog = OtherSceneCallConfirmDialog.create(pageNode, TGAConstant$PayDiamondFrom.HISTORY_CALL, ServerProtocol.LiveVideoType.MEDIA_CALL_NORMAL, wrapper.getImUser(), price);
+        BaseDialogFragment dialog = OtherSceneCallConfirmDialog.create(pageNode, PayDiamondFrom.HISTORY_CALL, ServerProtocol.LiveVideoType.MEDIA_CALL_NORMAL, wrapper.getImUser(), price);
         // The call starts only from the confirm callback. The confirmed dialog is passed along but
         // not used by startMediaCallDirect.
         dialog.setDialogConfirmListener(confirmedDialog -> confirmMediaCall(wrapper, price, minutePrice, type, confirmedDialog));
@@ -126,7 +126,7 @@ public class RandomMatchHistoryFragment extends CommonMvvmFragment<FragmentRando
      * 充值弹框--显示余额不足弹框
      */
     private void showVideoCallNotEnough(IMLiveUserWrapper wrapper, int price, int type) {
-        BaseDialogFragment dialog = OtherSceneCallConfirmDialog.create(pageNode, TGAConstant$PayDiamondFrom.HISTORY_CALL, ServerProtocol.LiveVideoType.MEDIA_CALL_NORMAL, wrapper.getImUser(), price);
+        BaseDialogFragment dialog = OtherSceneCallConfirmDialog.create(pageNode, PayDiamondFrom.HISTORY_CALL, ServerProtocol.LiveVideoType.MEDIA_CALL_NORMAL, wrapper.getImUser(), price);
         dialog.show(getFragmentManager(), "VideoCallNotEnoughDialog");
     }
 
@@ -389,7 +389,7 @@ public class RandomMatchHistoryFragment extends CommonMvvmFragment<FragmentRando
                 // The VIP check leads to the member page and returns before any price request or
                 // tracking event.
                 if (mViewModel.isVipIntercept()) {
-                    MemberActivity.start(getActivity(), true, MemberData.GENDER.ordinal(), TGAConstant$PayVipFrom.HISTORY_CALL);
+                    MemberActivity.start(getActivity(), true, MemberData.GENDER.ordinal(), PayVipFrom.HISTORY_CALL);
                     return;
                 }
 

@@ -67,7 +67,7 @@ import org.json.JSONObject;
 
 import unnamed.StatusBarConfig;
 import unnamed.ScreenshotTaker;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.CircleCropTransformation;
 import unnamed.ScreenshotCallback;
 import unnamed.TimeManager;
@@ -82,7 +82,7 @@ import unnamed.MediaCallPermissionListener;
 import unnamed.LiveMessageBuilder;
 import unnamed.CountryUtils;
 import unnamed.MessageHandler;
-import unnamed.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import unnamed.DeepLinkRouter;
 import unnamed.ScreenUtils;
 import unnamed.CallManager;

@@ -20,7 +20,7 @@ import com.quatelor.live.data.im.IMLiveUserWrapper;
 import com.quatelor.live.data.source.local.LocalDataSourceImpl;
 import com.quatelor.live.databinding.LayoutPurchaseGuideBinding;
 import com.quatelor.live.module.live.LiveChargeDialog;
-import com.quatelor.live.module.member.discount.VipDiscountEvent;
+import com.quatelor.live.data.eventbus.VipDiscountEvent;
 import com.module.common.analytics.constant.TGAConstant;
 import com.module.common.analytics.tga.VideoCallTrackerInfo;
 

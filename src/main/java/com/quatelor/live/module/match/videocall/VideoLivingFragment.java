@@ -74,8 +74,8 @@ import com.quatelor.live.module.member.MemberData;
 import com.quatelor.live.module.message.TranslateLimitDialog;
 import com.quatelor.live.module.pay.event.PayResultEvent;
 import com.quatelor.live.module.report.UserReportInLiveDialog;
-import com.module.common.analytics.constant.TGAConstant$PayDiamondFrom;
-import com.module.common.analytics.constant.TGAConstant$PayVipFrom;
+import com.module.common.analytics.constant.TGAConstant.PayDiamondFrom;
+import com.module.common.analytics.constant.TGAConstant.PayVipFrom;
 import com.module.common.analytics.tga.VideoCallTrackerInfo;
 import com.umeng.analytics.MobclickAgent;
 import com.zego.helper.ZGBaseHelper;
@@ -92,7 +92,7 @@ import unnamed.AppLogger;
 import unnamed.StatusBarConfig;
 import unnamed.ScreenshotTaker;
 import unnamed.InputCallback;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.EmojiSelectCallback;
 import unnamed.MenuCallback;
 import unnamed.FriendEventTracker;
@@ -103,12 +103,12 @@ import unnamed.TimeManager;
 import unnamed.GlideRequests;
 import unnamed.VipSwitchConfig;
 import unnamed.LiveMessageSender;
-import unnamed.WebpDrawableTransformation;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import unnamed.PreparedPlayer;
 import unnamed.EventTracker;
 import unnamed.LogUtils;
 import unnamed.MediaCallPermissionListener;
-import unnamed.GlideRequestBuilder;
+import com.quatelor.live.app.GlideRequest;
 import unnamed.LiveMessageBuilder;
 import unnamed.AnalyticsUtils;
 import unnamed.CountryUtils;
@@ -664,7 +664,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
                         ZGBaseHelper.sharedInstance().setFrontCam(frontCam);
                     }
                 } else {
-                    MemberActivity.start(getActivity(), true, MemberData.GENDER.ordinal(), TGAConstant$PayVipFrom.LIVING_SWITCH_CAMERA);
+                    MemberActivity.start(getActivity(), true, MemberData.GENDER.ordinal(), PayVipFrom.LIVING_SWITCH_CAMERA);
                 }
             }
 
@@ -1369,7 +1369,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
         } else {
             ToastUtils.showShort(VideoChatApp.get(), 2131820617);
             LiveChargeDialog.create(
-                    TGAConstant$PayDiamondFrom.LIVE_VIDEO_GIFT.from,
+                    PayDiamondFrom.LIVE_VIDEO_GIFT.from,
                     String.valueOf(videoCallTrackerInfo.profileFrom),
                     pageNode
             )
@@ -1422,7 +1422,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
     /******************************************************************************************/
 
     private void onGiftButtonClick(View v) {
-        showLiveGiftDialog(TGAConstant$PayDiamondFrom.LIVE_GIFT_NOT_ENOUGH.from, false);
+        showLiveGiftDialog(PayDiamondFrom.LIVE_GIFT_NOT_ENOUGH.from, false);
     }
 
     /**
@@ -1506,7 +1506,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
             if (!TextUtils.isEmpty(url)) {
                 ShopIconTransformation transformation = new ShopIconTransformation();
                 mBinding.imgShop.setVisibility(View.VISIBLE);
-                ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) GlideRequests.with(mBinding.imgShop).load(url)
+                ((GlideRequest) ((GlideRequest) ((GlideRequest) GlideRequests.with(mBinding.imgShop).load(url)
                         .transform(transformation))
                         .optionalTransform(Bitmap.class, transformation))
                         .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(transformation)))
@@ -1519,7 +1519,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
     private void onShopClick(View v) {
         // The charge source depends on the mode: random, private call, or -1 for ROBOTO.
         LiveChargeDialog.create(
-                livingType == LivingType.RANDOM ? TGAConstant$PayDiamondFrom.CALL_RANDOM.from : livingType == LivingType.VIDEO_CALL ? TGAConstant$PayDiamondFrom.CALL_PRIVATE.from : -1,
+                livingType == LivingType.RANDOM ? PayDiamondFrom.CALL_RANDOM.from : livingType == LivingType.VIDEO_CALL ? PayDiamondFrom.CALL_PRIVATE.from : -1,
                 String.valueOf(videoCallTrackerInfo.profileFrom),
                 pageNode
         ).setOnShowListener(dialog -> onShopChargeDialogShow(dialog))
@@ -1918,7 +1918,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
 
 
     private void onTranslateVipClick(DialogFragment dialog) {
-        MemberActivity.start(getActivity(), true, MemberData.TRANSLATE.ordinal(), TGAConstant$PayVipFrom.LIVING_TRANSLATE_LIMIT);
+        MemberActivity.start(getActivity(), true, MemberData.TRANSLATE.ordinal(), PayVipFrom.LIVING_TRANSLATE_LIMIT);
     }
 
     @Override

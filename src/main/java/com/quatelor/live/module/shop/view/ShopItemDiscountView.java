@@ -19,8 +19,8 @@ import com.quatelor.live.data.source.http.response.UserConfigResponse;
 import com.quatelor.live.data.source.local.LocalDataSourceImpl;
 
 import unnamed.CircleCropTransformation;
-import unnamed.GlideApp;
-import unnamed.WebpDrawableTransformation;
+import com.quatelor.live.app.GlideApp;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 /**
  * Shop entry shown at a discount. Every constructor funnels into init, so the view works the same

@@ -18,8 +18,8 @@ import com.quatelor.live.data.source.http.response.UserConfigResponse;
 import com.quatelor.live.data.source.local.LocalDataSourceImpl;
 
 import unnamed.CircleCropTransformation;
-import unnamed.GlideApp;
-import unnamed.WebpDrawableTransformation;
+import com.quatelor.live.app.GlideApp;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 /**
  * Standard shop entry. Unlike the discount view, its guide card depends on selection rather than

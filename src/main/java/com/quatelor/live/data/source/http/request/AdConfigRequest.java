@@ -1,6 +1,12 @@
 package com.quatelor.live.data.source.http.request;
 
 /**
- * Request body of the backend API.
+ * Claims the diamond reward of a watched ad, with the device's id.
  */
-public class AdConfigRequest {}
+public class AdConfigRequest {
+    private final String uuid;
+
+    public AdConfigRequest(String uuid) {
+        this.uuid = uuid;
+    }
+}

@@ -1,6 +1,12 @@
 package com.quatelor.live.data.source.http.request;
 
 /**
- * Request body of the backend API.
+ * Puts a user on the block list.
  */
-public class BlackFriendRequest {}
+public class BlackFriendRequest {
+    private final long blockUserId;
+
+    public BlackFriendRequest(long blockUserId) {
+        this.blockUserId = blockUserId;
+    }
+}

@@ -1,6 +1,6 @@
 package com.quatelor.live.data.source.http.request;
 
 /**
- * Request body of the backend API.
+ * Spends diamonds on something the app sells.
  */
 public class ConsumeCoinsRequest {}

@@ -1,6 +1,14 @@
 package com.quatelor.live.data.source.http.request;
 
 /**
- * Request body of the backend API.
+ * The user's rating of the app: the stars (1 to 5) and what the user wrote about it.
  */
-public class EvaluationRequest {}
+public class EvaluationRequest {
+    private final int rate;
+    private final String content;
+
+    public EvaluationRequest(int rate, String content) {
+        this.rate = rate;
+        this.content = content;
+    }
+}

@@ -1,6 +1,15 @@
 package com.quatelor.live.data.source.http.request;
 
 /**
- * Request body of the backend API.
+ * Likes or passes on a heartbeat match.
  */
-public class HeartMatchLikeRequest {}
+public class HeartMatchLikeRequest {
+    private final long matchedUid;
+    /** 1 like, 0 pass. */
+    private final int like;
+
+    public HeartMatchLikeRequest(long matchedUid, int like) {
+        this.matchedUid = matchedUid;
+        this.like = like;
+    }
+}

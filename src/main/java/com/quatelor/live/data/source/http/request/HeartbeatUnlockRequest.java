@@ -1,6 +1,12 @@
 package com.quatelor.live.data.source.http.request;
 
 /**
- * Request body of the backend API.
+ * Unlocks a locked heartbeat match with diamonds.
  */
-public class HeartbeatUnlockRequest {}
+public class HeartbeatUnlockRequest {
+    private final long matchedUid;
+
+    public HeartbeatUnlockRequest(long matchedUid) {
+        this.matchedUid = matchedUid;
+    }
+}

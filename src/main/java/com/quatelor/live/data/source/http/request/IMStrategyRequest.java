@@ -1,6 +1,6 @@
 package com.quatelor.live.data.source.http.request;
 
 /**
- * Request body of the backend API.
+ * Reports a chat message the backend strategy sent, and what the user did with it.
  */
 public class IMStrategyRequest {}

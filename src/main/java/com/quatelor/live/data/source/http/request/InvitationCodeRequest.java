@@ -1,6 +1,6 @@
 package com.quatelor.live.data.source.http.request;
 
 /**
- * Request body of the backend API.
+ * Redeems an invitation code.
  */
 public class InvitationCodeRequest {}

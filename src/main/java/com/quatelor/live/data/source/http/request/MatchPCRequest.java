@@ -1,6 +1,12 @@
 package com.quatelor.live.data.source.http.request;
 
 /**
- * Request body of the backend API.
+ * Asks to turn the call in a room into a friend call.
  */
-public class MatchPCRequest {}
+public class MatchPCRequest {
+    private final String roomId;
+
+    public MatchPCRequest(String roomId) {
+        this.roomId = roomId;
+    }
+}

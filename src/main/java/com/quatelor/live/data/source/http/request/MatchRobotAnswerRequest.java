@@ -1,6 +1,17 @@
 package com.quatelor.live.data.source.http.request;
 
 /**
- * Request body of the backend API.
+ * Asks the match partner played by the app to answer the user's question, after its configured
+ * delay.
  */
-public class MatchRobotAnswerRequest {}
+public class MatchRobotAnswerRequest {
+    private final long uid;
+    private final String questionId;
+    private final int userQuestionTime;
+
+    public MatchRobotAnswerRequest(long uid, String questionId, int userQuestionTime) {
+        this.uid = uid;
+        this.questionId = questionId;
+        this.userQuestionTime = userQuestionTime;
+    }
+}

@@ -1,6 +1,6 @@
 package com.quatelor.live.data.source.http.request;
 
 /**
- * Request body of the backend API.
+ * Posts a comment on a moment.
  */
 public class MomentsCommentRequest {}

@@ -1,6 +1,6 @@
 package com.quatelor.live.data.source.http.request;
 
 /**
- * Request body of the backend API.
+ * Likes a moment.
  */
 public class MomentsLikeRequest {}

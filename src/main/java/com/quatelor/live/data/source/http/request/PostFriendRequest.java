@@ -1,6 +1,14 @@
 package com.quatelor.live.data.source.http.request;
 
 /**
- * Request body of the backend API.
+ * Answers a user's friend request; accept 1 accepts it.
  */
-public class PostFriendRequest {}
+public class PostFriendRequest {
+    private final long uid;
+    private final int accept;
+
+    public PostFriendRequest(long uid, int accept) {
+        this.uid = uid;
+        this.accept = accept;
+    }
+}

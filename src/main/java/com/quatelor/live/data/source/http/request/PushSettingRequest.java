@@ -1,6 +1,6 @@
 package com.quatelor.live.data.source.http.request;
 
 /**
- * Request body of the backend API.
+ * Changes which push notifications the user gets.
  */
 public class PushSettingRequest {}

@@ -1,6 +1,12 @@
 package com.quatelor.live.data.source.http.request;
 
 /**
- * Request body of the backend API.
+ * Unlocks a card of the dream-lover grid.
  */
-public class UnlockDreamLoverRequest {}
+public class UnlockDreamLoverRequest {
+    private final long uid;
+
+    public UnlockDreamLoverRequest(long uid) {
+        this.uid = uid;
+    }
+}

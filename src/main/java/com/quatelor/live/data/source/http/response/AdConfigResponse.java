@@ -1,6 +1,12 @@
 package com.quatelor.live.data.source.http.response;
 
 /**
- * Data of a backend API reply (Gson).
+ * Whether the ad shown in the message list may pay out its diamond reward (Gson).
  */
-public class AdConfigResponse {}
+public class AdConfigResponse {
+    private boolean result;
+
+    public boolean isResult() {
+        return result;
+    }
+}

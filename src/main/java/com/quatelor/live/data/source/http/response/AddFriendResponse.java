@@ -1,6 +1,12 @@
 package com.quatelor.live.data.source.http.response;
 
 /**
- * Data of a backend API reply (Gson).
+ * The result of a friend request sent (Gson): the relation it leads to.
  */
-public class AddFriendResponse {}
+public class AddFriendResponse {
+    private int friendStatus;
+
+    public int getFriendStatus() {
+        return friendStatus;
+    }
+}

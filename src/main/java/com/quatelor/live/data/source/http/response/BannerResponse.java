@@ -13,10 +13,18 @@ public class BannerResponse {
     }
 
     public static class Data {
+        private long id;
         private String image;
         /** Where the banner shows: 0, 1 or 2 (the placeholder differs). */
         private int location;
-        private String link;
+        /** The deep link or web address a tap opens. */
+        private String jumpLink;
+        /** The title of the page the link opens. */
+        private String title;
+
+        public long getId() {
+            return id;
+        }
 
         public String getImage() {
             return image;
@@ -26,8 +34,12 @@ public class BannerResponse {
             return location;
         }
 
-        public String getLink() {
-            return link;
+        public String getJumpLink() {
+            return jumpLink;
+        }
+
+        public String getTitle() {
+            return title;
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.quatelor.live.data.source.http.response;
 
 /**
- * Data of a backend API reply (Gson).
+ * The result of blocking a user (Gson).
  */
 public class BlackUserResponse {}

@@ -1,6 +1,6 @@
 package com.quatelor.live.data.source.http.response;
 
 /**
- * Data of a backend API reply (Gson).
+ * The data of a reply that carries none (Gson).
  */
 public class EmptyResponse {}

@@ -1,6 +1,6 @@
 package com.quatelor.live.data.source.http.response;
 
 /**
- * Data of a backend API reply (Gson).
+ * Whether a friend is starred (Gson).
  */
 public class FriendCollectResponse {}

@@ -1,6 +1,16 @@
 package com.quatelor.live.data.source.http.response;
 
+import com.quatelor.live.data.db.entity.Friend;
+
+import java.util.List;
+
 /**
- * Data of a backend API reply (Gson).
+ * A page of the user's friends (Gson).
  */
-public class FriendListResponse {}
+public class FriendListResponse {
+    private List<Friend> list;
+
+    public List<Friend> getList() {
+        return list;
+    }
+}

@@ -1,6 +1,6 @@
 package com.quatelor.live.data.source.http.response;
 
 /**
- * Data of a backend API reply (Gson).
+ * The backend order of a Google Play product purchase (Gson).
  */
 public class GooglePurchaseResponse {}

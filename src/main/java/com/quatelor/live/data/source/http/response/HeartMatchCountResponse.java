@@ -1,6 +1,12 @@
 package com.quatelor.live.data.source.http.response;
 
 /**
- * Data of a backend API reply (Gson).
+ * The heartbeat match's daily limit (Gson): when matching opens again (ms on the server clock).
  */
-public class HeartMatchCountResponse {}
+public class HeartMatchCountResponse {
+    private long openTime;
+
+    public long getOpenTime() {
+        return openTime;
+    }
+}

@@ -1,6 +1,6 @@
 package com.quatelor.live.data.source.http.response;
 
 /**
- * Data of a backend API reply (Gson).
+ * The user's photos in their new order (Gson).
  */
 public class ImageOrderResponse {}

@@ -1,6 +1,6 @@
 package com.quatelor.live.data.source.http.response;
 
 /**
- * Data of a backend API reply (Gson).
+ * The result of redeeming an invitation code (Gson).
  */
 public class InvitationResponse {}

@@ -1,6 +1,21 @@
 package com.quatelor.live.data.source.http.response;
 
 /**
- * Data of a backend API reply (Gson).
+ * How calls are recorded for review (Gson).
  */
-public class LiveVideoConfigResponse {}
+public class LiveVideoConfigResponse {
+    private VideoRecord videoRecord;
+
+    public VideoRecord getVideoRecord() {
+        return videoRecord;
+    }
+
+    /** Whether a call's video is recorded and uploaded for review. */
+    public static class VideoRecord {
+        private boolean enable;
+
+        public boolean isEnable() {
+            return enable;
+        }
+    }
+}

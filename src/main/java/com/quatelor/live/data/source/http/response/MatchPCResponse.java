@@ -1,6 +1,6 @@
 package com.quatelor.live.data.source.http.response;
 
 /**
- * Data of a backend API reply (Gson).
+ * The accepted request to turn a call into a friend call (Gson).
  */
 public class MatchPCResponse {}

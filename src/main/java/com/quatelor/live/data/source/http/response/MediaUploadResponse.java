@@ -1,6 +1,6 @@
 package com.quatelor.live.data.source.http.response;
 
 /**
- * Data of a backend API reply (Gson).
+ * Where to upload a media file (Gson).
  */
 public class MediaUploadResponse {}

@@ -1,9 +1,11 @@
 package com.quatelor.live.data.source.http.response;
 
 /**
- * Data of a backend API reply (Gson).
+ * A page of the comments of a moment (Gson).
  */
 public class MomentsCommentsResponse {
+
+    /** A comment on a moment. */
     public static class Comment {
     }
 }

@@ -1,6 +1,12 @@
 package com.quatelor.live.data.source.http.response;
 
 /**
- * Data of a backend API reply (Gson).
+ * A number the moments endpoints answer with, such as a like or message count (Gson).
  */
-public class MomentsIntegerResponse {}
+public class MomentsIntegerResponse {
+    private long result;
+
+    public long getResult() {
+        return result;
+    }
+}

@@ -1,6 +1,6 @@
 package com.quatelor.live.data.source.http.response;
 
 /**
- * Data of a backend API reply (Gson).
+ * A page of the likes of a moment (Gson).
  */
 public class MomentsLikesResponse {}

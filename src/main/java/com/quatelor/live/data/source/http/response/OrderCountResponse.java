@@ -1,6 +1,6 @@
 package com.quatelor.live.data.source.http.response;
 
 /**
- * Data of a backend API reply (Gson).
+ * How many orders of a type the user has made (Gson).
  */
 public class OrderCountResponse {}

@@ -1,6 +1,12 @@
 package com.quatelor.live.data.source.http.response;
 
 /**
- * Data of a backend API reply (Gson).
+ * A payment order (Gson): the backend's id of it, which the purchase carries to the verification.
  */
-public class OrderResponse {}
+public class OrderResponse {
+    private String orderId;
+
+    public String getOrderId() {
+        return orderId;
+    }
+}

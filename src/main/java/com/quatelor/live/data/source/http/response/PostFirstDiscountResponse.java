@@ -1,6 +1,12 @@
 package com.quatelor.live.data.source.http.response;
 
 /**
- * Data of a backend API reply (Gson).
+ * The first-purchase diamond reward paid out (Gson).
  */
-public class PostFirstDiscountResponse {}
+public class PostFirstDiscountResponse {
+    private long gold;
+
+    public long getGold() {
+        return gold;
+    }
+}

@@ -1,6 +1,12 @@
 package com.quatelor.live.data.source.http.response;
 
 /**
- * Data of a backend API reply (Gson).
+ * The result of answering a friend request (Gson): the relation it leads to.
  */
-public class PostFriendResponse {}
+public class PostFriendResponse {
+    private int friendStatus;
+
+    public int getFriendStatus() {
+        return friendStatus;
+    }
+}

@@ -1,6 +1,12 @@
 package com.quatelor.live.data.source.http.response;
 
 /**
- * Data of a backend API reply (Gson).
+ * Whether the shop shows an offer (Gson).
  */
-public class ShopShowResponse {}
+public class ShopShowResponse {
+    private boolean show;
+
+    public boolean isShow() {
+        return show;
+    }
+}

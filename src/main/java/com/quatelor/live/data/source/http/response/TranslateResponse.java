@@ -1,6 +1,12 @@
 package com.quatelor.live.data.source.http.response;
 
 /**
- * Data of a backend API reply (Gson).
+ * A translated text (Gson).
  */
-public class TranslateResponse {}
+public class TranslateResponse {
+    private String text;
+
+    public String getText() {
+        return text;
+    }
+}

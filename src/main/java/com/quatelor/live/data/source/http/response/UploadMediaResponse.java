@@ -1,6 +1,6 @@
 package com.quatelor.live.data.source.http.response;
 
 /**
- * Data of a backend API reply (Gson).
+ * An uploaded media file (Gson).
  */
 public class UploadMediaResponse {}

@@ -51,7 +51,7 @@ public class LimitedDiscountStyle3Dialog extends CommonMvvmDialogFragment<Dialog
 
     @Override
     public int initContentView() {
-        return R.layout.dialog_limited_discount_style_3;
+        return R.layout.dialog_limited_discount_style3;
     }
 
     /**

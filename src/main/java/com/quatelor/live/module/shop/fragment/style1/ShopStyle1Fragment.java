@@ -37,7 +37,7 @@ import unnamed.BackgroundTask;
 import unnamed.ThreadUtils;
 import unnamed.EventReporter;
 import unnamed.NumberFormatUtils;
-import unnamed.AnimationComposition;
+import com.airbnb.lottie.LottieComposition;
 import unnamed.DensityUtils;
 import unnamed.GlideRequests;
 import unnamed.LogUtils;
@@ -393,7 +393,7 @@ public class ShopStyle1Fragment extends CommonMvvmFragment<FragmentShopBinding, 
         }
     }
 
-    private void onAnimationLoaded(AnimationComposition composition) {
+    private void onAnimationLoaded(LottieComposition composition) {
         mBinding.animationView.setVisibility(View.VISIBLE);
         mBinding.ivIcon.setVisibility(View.INVISIBLE);
     }

@@ -41,7 +41,7 @@ import unnamed.EventReporter;
 import unnamed.GlideRequests;
 import unnamed.ListChangedCallbacks;
 import unnamed.LogUtils;
-import unnamed.LottieComposition;
+import com.airbnb.lottie.LottieComposition;
 import unnamed.NumberFormatUtils;
 import unnamed.TickTimerManager;
 import unnamed.TimeFormatUtils;

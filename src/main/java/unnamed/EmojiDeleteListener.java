@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The delete key of the emoji panel was tapped.
+ */
+public interface EmojiDeleteListener {
+
+    void onEmojiDelete();
+}
