@@ -1,5 +1,6 @@
 package start;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -7,9 +8,10 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -56,7 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
  * any open dialog and the last toast) and writes a screenshot to target/start/.
  *
  * <p>Steps (separated by ';'): tap:&lt;id name&gt; or tap:&lt;visible text&gt; (a button, or a link in a
- * text), back, wait:&lt;seconds&gt;.
+ * text), type:&lt;id name&gt;=&lt;text&gt; (into a text field), back, wait:&lt;seconds&gt;.
  * The backend stand-in is started in-process unless one already listens at the app's server
  * address. Run it with the README's start command.
  */
@@ -99,6 +101,9 @@ public class StartApp {
             installHandler(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com")), "browser");
             installHandler(new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com")), "browser");
             installHandler(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:someone@example.com")), "mail");
+            // the user has allowed the camera, the microphone, notifications and the photos
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                    Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_MEDIA_IMAGES);
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
             launcher.setClassName(app, info.activityInfo.name);
@@ -141,6 +146,14 @@ public class StartApp {
                 top().onBackPressed();
             }
             settle(3);
+        } else if (step.startsWith("type:")) {
+            int eq = step.indexOf('=');
+            View view = find(step.substring(5, eq));
+            if (!(view instanceof TextView)) {
+                throw new IllegalArgumentException("Nothing to type in for \"" + step + "\"");
+            }
+            ((TextView) view).setText(step.substring(eq + 1));
+            settle(1);
         } else if (step.startsWith("wait:")) {
             settle(Double.parseDouble(step.substring(5)));
         } else if (step.startsWith("tap:")) {
@@ -212,7 +225,7 @@ public class StartApp {
     }
 
     private static View findText(View view, String text) {
-        if (!view.isShown()) {
+        if (!onScreen(view)) {
             return null;
         }
         if (view instanceof TextView && text.equalsIgnoreCase(String.valueOf(((TextView) view).getText()).trim())) {
@@ -351,7 +364,7 @@ public class StartApp {
     }
 
     private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
+        if (!onScreen(view)) {
             return;
         }
         if (view instanceof TextView) {
@@ -368,6 +381,11 @@ public class StartApp {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** Shown and at least partly inside the window (a pager's other pages are not). */
+    private static boolean onScreen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
     }
 
     private static boolean listens(String host, int port) {

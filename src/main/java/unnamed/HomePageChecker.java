@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.quatelor.live.data.source.http.response.UserConfigResponse;
 
 /**
- * Which pages of the discover tab the user config lets show: the tab list names them (hot "1",
- * card "2", game "3").
+ * Which pages of the discover tab the user config lets show: the hot and card pages have their own
+ * switches ("1" on); the game page is "3" in the tab list.
  */
 public final class HomePageChecker {
 
@@ -14,11 +14,11 @@ public final class HomePageChecker {
     }
 
     public static boolean hasHotPage(UserConfigResponse config) {
-        return hasTab(config, "1");
+        return "1".equals(config.getHotSwitch());
     }
 
     public static boolean hasCardPage(UserConfigResponse config) {
-        return hasTab(config, "2");
+        return "1".equals(config.getCardSwitch());
     }
 
     public static boolean hasGamePage(UserConfigResponse config) {

@@ -3,9 +3,8 @@ package unnamed;
 import com.quatelor.live.data.source.http.response.UserConfigResponse;
 
 /**
- * Which tabs of the discover page the user config lets show. The config's tab list names them as
- * {@link HomePageChecker} reads it (hot "1", card "2", game "3"); the new users' tab is "4" and the
- * top streamers' tab "5".
+ * Which tabs of the discover page the user config lets show: each has its own switch ("1" on);
+ * the hot and card pages are read as {@link HomePageChecker} reads them.
  */
 public final class PageConfigUtils {
 
@@ -13,11 +12,11 @@ public final class PageConfigUtils {
     }
 
     public static boolean hasNewPage(UserConfigResponse config) {
-        return hasTab(config, "4");
+        return "1".equals(config.getNewSwitch());
     }
 
     public static boolean hasGodPage(UserConfigResponse config) {
-        return hasTab(config, "5");
+        return "1".equals(config.getGodnessSwitch());
     }
 
     public static boolean hasHotPage(UserConfigResponse config) {
@@ -26,18 +25,5 @@ public final class PageConfigUtils {
 
     public static boolean hasCardPage(UserConfigResponse config) {
         return HomePageChecker.hasCardPage(config);
-    }
-
-    private static boolean hasTab(UserConfigResponse config, String tab) {
-        String tabs = config.getDiscoveTabShow();
-        if (tabs == null) {
-            return false;
-        }
-        for (String t : tabs.split(",")) {
-            if (tab.equals(t.trim())) {
-                return true;
-            }
-        }
-        return false;
     }
 }

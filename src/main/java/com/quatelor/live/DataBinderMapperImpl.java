@@ -930,12 +930,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Capacity 4 matches the four adds below.
+    // Capacity 4 leaves room for the adds below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.common.architecture.DataBinderMapperImpl());
-    result.add(new com.gaga.live.debugmodule.DataBinderMapperImpl());
     return result;
   }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 
+import com.android.billingclient.api.PlayStore;
 import com.quatelor.live.data.DataRepository;
 import com.quatelor.live.data.source.http.HttpDataSourceImpl;
 import com.quatelor.live.data.source.local.LocalDataSourceImpl;
@@ -52,6 +53,7 @@ public abstract class AppTestCase {
         DataRepository.destroyInstance();
         HttpDataSourceImpl.destroyInstance();
         AppViewModelFactory.destroyInstance();
+        PlayStore.reset();
     }
 
     /** Starts the launcher activity and lets the app run for a while (the splash waits 2 s). */

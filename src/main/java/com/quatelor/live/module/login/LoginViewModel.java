@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 import com.quatelor.live.R;
 import com.quatelor.live.data.DataRepository;
 import com.quatelor.live.data.source.http.request.LoginRequestBean;
+import com.quatelor.live.data.source.http.response.UserConfigResponse;
 import com.quatelor.live.data.source.http.response.UserInfoEntity;
 import com.quatelor.live.module.common.mvvm.CommonViewModel;
 
@@ -166,7 +167,7 @@ public class LoginViewModel extends CommonViewModel<DataRepository> {
                     mModel.saveUserInfo(user);
                     mModel.setLoggedIn(true);
                     AnalyticsUtils.loginSuccessEvent(bean.getLoginType(), 1, 1, user.getUid(), user.getCountry(), user.isVipUser());
-                    uc.loggedIn.setValue(true);
+                    enterWithUserConfig();
                 } else if (response.getCode() == CODE_NEED_REGISTER) {
                     uc.needRegister.setValue(bean);
                 } else if (response.getCode() == CODE_FORBIDDEN) {
@@ -184,6 +185,27 @@ public class LoginViewModel extends CommonViewModel<DataRepository> {
                 uc.loginProgress.setValue(false);
                 uc.loginToast.setValue(true);
                 uc.loggedIn.setValue(false);
+            }
+        });
+    }
+
+    /**
+     * The main screen builds its pages from the user's config, so it is fetched before the screen
+     * opens (a started app fetches it during the splash); without it the pages use their defaults.
+     */
+    private void enterWithUserConfig() {
+        mModel.getUserConfig("V1").enqueue(new HttpCallback<BaseResponse<UserConfigResponse>>() {
+            @Override
+            public void onSuccess(Call<BaseResponse<UserConfigResponse>> call, BaseResponse<UserConfigResponse> response) {
+                if (response.isSuccess() && response.getData() != null) {
+                    mModel.setUserConfig(response.getData());
+                }
+                uc.loggedIn.setValue(true);
+            }
+
+            @Override
+            public void onError(Call<BaseResponse<UserConfigResponse>> call, HttpError error) {
+                uc.loggedIn.setValue(true);
             }
         });
     }

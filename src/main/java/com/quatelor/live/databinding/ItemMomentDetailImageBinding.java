@@ -1,0 +1,30 @@
+package com.quatelor.live.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.quatelor.live.R;
+
+public abstract class ItemMomentDetailImageBinding extends ViewDataBinding {
+  protected ItemMomentDetailImageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemMomentDetailImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemMomentDetailImageBinding>inflateInternal(inflater, R.layout.item_moment_detail_image, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemMomentDetailImageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemMomentDetailImageBinding bind(@NonNull View view) {
+    return (ItemMomentDetailImageBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_moment_detail_image);
+  }
+}

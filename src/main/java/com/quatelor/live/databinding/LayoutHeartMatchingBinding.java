@@ -1,0 +1,30 @@
+package com.quatelor.live.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.quatelor.live.R;
+
+public abstract class LayoutHeartMatchingBinding extends ViewDataBinding {
+  protected LayoutHeartMatchingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutHeartMatchingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<LayoutHeartMatchingBinding>inflateInternal(inflater, R.layout.layout_heart_matching, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static LayoutHeartMatchingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static LayoutHeartMatchingBinding bind(@NonNull View view) {
+    return (LayoutHeartMatchingBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_heart_matching);
+  }
+}
