@@ -33,6 +33,7 @@ import com.quatelor.live.data.source.http.response.ShopProductResponse;
 import com.quatelor.live.data.source.http.response.UserConfigResponse;
 import com.quatelor.live.data.source.http.response.UserInfoEntity;
 import com.quatelor.live.module.common.mvvm.CommonViewModel;
+import com.quatelor.live.module.shop.discount.DiscountShowEvent;
 import com.quatelor.live.module.pay.event.PayResultEvent;
 import com.quatelor.live.module.pay.event.ShopPayEvent;
 
@@ -239,6 +240,8 @@ public class ShopPayViewModel extends CommonViewModel<DataRepository> implements
                     return;
                 }
                 ShopProductInfo offer = result.get(0);
+                // An offer that was not on yet pops up; asking again while it runs shows nothing.
+                boolean fresh = mDiscountProductData.getValue() == null;
                 // The countdown runs before the offer is published: its observers check isStart().
                 TickTimerManager.get().registerTickTimer(TICK_KEY, new TickTimerManager.TickTimerListener() {
                     @Override
@@ -255,6 +258,9 @@ public class ShopPayViewModel extends CommonViewModel<DataRepository> implements
                 TickTimerManager.get().start(offer.getRemainSeconds() * 1000);
                 mDiscountProductData.setValue(offer);
                 loadSkuDetails(Collections.singletonList(offer));
+                if (fresh) {
+                    EventBus.getDefault().send(new DiscountShowEvent(offer), DiscountShowEvent.class);
+                }
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.quatelor.live.module.main;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -11,9 +12,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.common.architecture.base.BaseDialogFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.quatelor.live.R;
 import com.quatelor.live.app.AppViewModelFactory;
@@ -36,6 +39,10 @@ import com.quatelor.live.module.main.dialog.GenderGuideDialog;
 import com.quatelor.live.module.main.tabwidget.AlphaTabsIndicator;
 import com.quatelor.live.module.member.discount.VipDiscountDialog;
 import com.quatelor.live.module.message.MessageFragment;
+import com.quatelor.live.module.shop.discount.DiscountShowEvent;
+import com.quatelor.live.module.shop.discount.style1.LimitedDiscountDialog;
+import com.quatelor.live.module.shop.discount.style2.LimitedDiscountStyle2Dialog;
+import com.quatelor.live.module.shop.discount.style3.LimitedDiscountStyle3Dialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,6 +59,7 @@ import unnamed.LogUtils;
 import unnamed.PageRecorder;
 import unnamed.PushUtils;
 import unnamed.ToastUtils;
+import unnamed.TopActivityHolder;
 import unnamed.WindowManagerHelper;
 
 /**
@@ -139,6 +147,7 @@ public class MainActivity extends CommonMvvmActivity<ActivityMainBinding, MainAc
         });
         EventBus.getDefault().register(this, "token_award_time_up", () -> mViewModel.getAward(false, false));
         EventBus.getDefault().register(this, "token_set_home_page", this::setHomePage);
+        EventBus.getDefault().register(this, DiscountShowEvent.class, DiscountShowEvent.class, this::showLimitedDiscount);
         EventBus.getDefault().register(this, ShowAppBadgeEvent.class, ShowAppBadgeEvent.class,
                 event -> mBinding.messageTab.showNumber(event.getCount()));
         EventBus.getDefault().register(this, "token_show_gender_dialog", () -> showGenderGuide(0));
@@ -300,6 +309,30 @@ public class MainActivity extends CommonMvvmActivity<ActivityMainBinding, MainAc
                 }
             }
         });
+    }
+
+    /**
+     * A limited-time offer that has just started pops up over the screen on top, in the style the
+     * user config names: "1" (or none) the plain card, "3" the full screen, else the card with the
+     * offer video (offerStyleTest names the video, which the app downloads at start).
+     */
+    private void showLimitedDiscount(DiscountShowEvent event) {
+        Activity top = TopActivityHolder.getInstance().getTopActivity();
+        if (!(top instanceof FragmentActivity)) {
+            return;
+        }
+        String style = mViewModel.getUserConfig().getOfferStyleTest();
+        BaseDialogFragment dialog;
+        if ("3".equals(style)) {
+            dialog = LimitedDiscountStyle3Dialog.getDiscountDialog(pageNode, event.getShopProductInfo());
+        } else {
+            dialog = TextUtils.isEmpty(style) || "1".equals(style)
+                    ? new LimitedDiscountDialog(pageNode) : new LimitedDiscountStyle2Dialog(pageNode);
+            Bundle args = new Bundle();
+            args.putSerializable(LimitedDiscountDialog.KEY, event.getShopProductInfo());
+            dialog.setArguments(args);
+        }
+        dialog.showDialog(top, ((FragmentActivity) top).getSupportFragmentManager());
     }
 
     private void showAward(GetAwardResponse award) {
