@@ -49,7 +49,7 @@ public class BackendServer {
     /** The device may not log in to another account. */
     public static final int CODE_DEVICE_LIMIT = 10007;
 
-    final BackendState state = new BackendState();
+    public final BackendState state = new BackendState();
     private final Gson gson = new Gson();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private HttpServer server;
@@ -136,6 +136,7 @@ public class BackendServer {
         SettingsApi.register(this);
         DreamLoverApi.register(this);
         HeartMatchApi.register(this);
+        MatchApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {

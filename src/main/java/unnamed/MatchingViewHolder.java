@@ -25,9 +25,23 @@ public class MatchingViewHolder extends QuickMatchPresenter {
     private long resourceLoadTime;
     private ObjectAnimator matchAnimator;
     private final Runnable connectRunnable = this::connect;
+    /** Matching was started and not stopped since; the overlay attaches a second after the start. */
+    private boolean opening;
+    /** A match that came before the overlay attached, shown once it has. */
+    private RandomMatchEntity earlyMatch;
 
     public MatchingViewHolder(@NonNull ViewGroup parentView) {
         super(parentView);
+        // Attaching resets the overlay (and its avatar load), so an early match is shown after it.
+        Runnable attach = startMatchRunnable;
+        startMatchRunnable = () -> {
+            attach.run();
+            RandomMatchEntity entity = earlyMatch;
+            earlyMatch = null;
+            if (entity != null) {
+                setMatchedUser(entity);
+            }
+        };
     }
 
     /** Milliseconds from the match to its resources (the avatar) being loaded. */
@@ -36,8 +50,18 @@ public class MatchingViewHolder extends QuickMatchPresenter {
     }
 
     @Override
+    public void startMatch() {
+        opening = true;
+        super.startMatch();
+    }
+
+    @Override
     public void setMatchedUser(RandomMatchEntity entity) {
         handler.removeCallbacks(connectRunnable);
+        if (opening && !isShow()) {
+            earlyMatch = entity;
+            return;
+        }
         matchedTime = TimeManager.get().getRealTime();
         resourceLoadTime = 0;
         super.setMatchedUser(entity);
@@ -103,6 +127,8 @@ public class MatchingViewHolder extends QuickMatchPresenter {
     @Override
     public void stopMatch() {
         boolean shown = isShow();
+        opening = false;
+        earlyMatch = null;
         handler.removeCallbacks(connectRunnable);
         super.stopMatch();
         if (shown) {

@@ -22,12 +22,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import unnamed.ClickUtils;
 
 /**
  * The app as a user runs it: started from its launcher intent against the backend stand-in; the
@@ -37,16 +41,27 @@ import backend.BackendServer;
 public abstract class AppTestCase {
     protected final BackendServer server = new BackendServer();
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
 
     @Before
     public void startServer() throws Exception {
         // Frames come as the clock moves, so an endless animation doesn't keep the looper busy.
         ShadowChoreographer.setPaused(true);
+        // Each test's clock starts over: the last test's tap must not hold back this test's taps.
+        Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         server.start(BackendServer.DEFAULT_PORT);
     }
 
     @After
     public void stopServer() {
+        // The screens close, so none of them answers the next test's bus events.
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (!screens.get(i).get().isDestroyed()) {
+                close(screens.get(i));
+            }
+        }
         server.stop();
         // the next test's app starts over with its own stores
         LocalDataSourceImpl.destroyInstance();
@@ -97,14 +112,29 @@ public abstract class AppTestCase {
         }
         screens.removeIf(screen -> {
             if (screen.get().isFinishing() && !screen.get().isDestroyed()) {
-                screen.pause().stop().destroy();
+                close(screen);
             }
             return screen.get().isDestroyed();
         });
+        // the screen under a closed one comes back
+        if (!screens.isEmpty() && stopped.remove(screens.get(screens.size() - 1))) {
+            screens.get(screens.size() - 1).restart().resume();
+        }
+    }
+
+    private void close(ActivityController<? extends Activity> screen) {
+        if (!stopped.remove(screen)) {
+            screen.pause().stop();
+        }
+        screen.destroy();
     }
 
     @SuppressWarnings("unchecked")
     private void open(Intent intent) {
+        // the screen on top goes to the background
+        if (!screens.isEmpty() && !top().isFinishing() && stopped.add(screens.get(screens.size() - 1))) {
+            screens.get(screens.size() - 1).pause().stop();
+        }
         try {
             screens.add(Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup());
         } catch (ClassNotFoundException e) {

@@ -48,6 +48,11 @@ public class DataLayerTest {
     @After
     public void tearDown() {
         server.stop();
+        // the next test starts with no user
+        LocalDataSourceImpl.destroyInstance();
+        DataRepository.destroyInstance();
+        HttpDataSourceImpl.destroyInstance();
+        AppViewModelFactory.destroyInstance();
     }
 
     /** Quick login as the login screen does it, keeping the user and its token. */

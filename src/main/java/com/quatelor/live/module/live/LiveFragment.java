@@ -870,6 +870,7 @@ public class LiveFragment extends CommonMvvmFragment<FragmentLiveBinding, LiveVi
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        EventBus.getDefault().sendNoMsg("token_show_gender_dialog");
     }
 
     private void updateGenderFilterSelect() {

@@ -51,8 +51,8 @@ public class QuickMatchLikeViewModel extends CommonViewModel<DataRepository> {
 		// The query is scoped to the uid of the locally stored user, read on each call.
 		QuickMatchHistoryDao dao = AppRoomDatabase.getDatabase().quickMatchHistoryDao();
 		DataSource.Factory<Integer, MatchHistoryItem> factory = type == MISS
-				? dao.getPaired(LocalDataSourceImpl.getInstance().getUserInfo().getUid())
-				: dao.getMissed(LocalDataSourceImpl.getInstance().getUserInfo().getUid());
+				? dao.getMissed(LocalDataSourceImpl.getInstance().getUserInfo().getUid())
+				: dao.getPaired(LocalDataSourceImpl.getInstance().getUserInfo().getUid());
 		return new LivePagedListBuilder<>(
 				factory, config).build();
 	}

@@ -299,6 +299,8 @@ public class VideoCallFragment extends VideoLivingFragment<VideoCallViewModel> {
     @Override
     public void onLiveStart() {
         super.onLiveStart();
+        // The call made goes into the match history.
+        mViewModel.insertVideoCallHistory(isUserCall);
         startAssetUpdateTimer(1000);
     }
 

@@ -3,18 +3,19 @@ package com.quatelor.live.data.source.http.response;
 /**
  * How a match partner played by the app behaves in a quick-match call (Gson): when it likes the
  * user back and when it asks or answers questions. Chances are percentages, times "min,max" in
- * seconds.
+ * seconds. A part the server leaves out reads as empty (no chances), as the callers read both
+ * parts without a check.
  */
 public class MatchStrategyResponse {
     private LoveConfig loveConfig;
     private QuestionConfig qaConfig;
 
     public LoveConfig getLoveConfig() {
-        return loveConfig;
+        return loveConfig != null ? loveConfig : new LoveConfig();
     }
 
     public QuestionConfig getQaConfig() {
-        return qaConfig;
+        return qaConfig != null ? qaConfig : new QuestionConfig();
     }
 
     /** When the partner likes the user: on its own, or after the user liked it. */
