@@ -10,7 +10,7 @@ import java.util.Set;
 /**
  * The app's entry to its binding mappers, which the data-binding compiler writes into each app and
  * DataBindingUtil loads: the app's mapper com.quatelor.live.DataBinderMapperImpl merged with the
- * mappers it depends on, each asked in turn.
+ * mappers it depends on and the push popups' mapper, each asked in turn.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private final List<DataBinderMapper> mMappers = new ArrayList<>();
@@ -18,6 +18,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     public DataBinderMapperImpl() {
         addMapper(new com.quatelor.live.DataBinderMapperImpl());
+        addMapper(new com.quatelor.live.module.lrpush.DataBinderMapperImpl());
     }
 
     private void addMapper(DataBinderMapper mapper) {
