@@ -398,7 +398,7 @@ public class ImHub {
 
     /** The user's VIP membership ended (the shop part calls it). */
     public void vipExpired(long uid) {
-        sendSystemMessage(uid, SYS_VIP_EXPIRED, "VIP ended", "Your VIP membership has ended", "yumy://yumy.live/vip", null, -1);
+        sendSystemMessage(uid, SYS_VIP_EXPIRED, "VIP ended", "Your VIP membership has ended", "", null, -1);
     }
 
     // ---- routes ----
