@@ -109,7 +109,7 @@ public class MomentMessagesFragment extends CommonMvvmRefreshFragment<MomentsMes
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        mViewModel.messages.observe(getViewLifecycleOwner(), mAdapter::setItems);
+        mViewModel.items.observe(getViewLifecycleOwner(), mAdapter::setItems);
     }
 
     @Override

@@ -118,7 +118,7 @@ public class MomentsListFragment
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        mViewModel.moments.observe(getViewLifecycleOwner(), mAdapter::setItems);
+        mViewModel.items.observe(getViewLifecycleOwner(), mAdapter::setItems);
     }
 
     @Override
