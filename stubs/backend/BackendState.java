@@ -230,6 +230,11 @@ public class BackendState {
         return result;
     }
 
+    /** Sets a key of the seeded user config, for every user that has no key of its own. */
+    public synchronized void setUserConfig(String key, String value) {
+        seed.getAsJsonObject("userConfig").addProperty(key, value);
+    }
+
     /** The templates of a language, or the English ones when the language has none. */
     public synchronized JsonArray templates(String language) {
         JsonObject templates = seed.getAsJsonObject("templates");
