@@ -10,9 +10,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -53,6 +55,10 @@ public class BackendState {
         public final Map<String, String> config = new HashMap<>();
         /** Users this user has blocked (uid -> when, ms), in blocking order; guarded by the state. */
         public final Map<Long, Long> blocked = new LinkedHashMap<>();
+        /** When (ms) the user was given a random match, oldest first; guarded by the state. */
+        public final List<Long> randomMatches = new ArrayList<>();
+        /** Until when (ms) the user bought its random matches free of the daily limit. */
+        public long matchUnlockedUntil;
     }
 
     private final JsonObject seed;

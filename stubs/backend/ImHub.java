@@ -77,7 +77,7 @@ public class ImHub {
     public static final int SYS_OFFICIAL_NOTICE = 10;
 
     private static final Map<BackendServer, ImHub> HUBS = new WeakHashMap<>();
-    private static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(r -> {
+    static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "backend-im");
         t.setDaemon(true);
         return t;
@@ -575,7 +575,8 @@ public class ImHub {
     // ---- seeded users ----
 
     // A seeded user answers a message: it reads it, types, and replies (its first reply in a
-    // conversation is a question card).
+    // conversation is a question card). The question card of a match call is answered through
+    // MatchApi's match/robot/answer.
     private void botAnswer(long bot, long user, JsonObject message) {
         int type = message.get("msgType").getAsInt();
         boolean live = message.has("live") && message.get("live").getAsBoolean();
@@ -605,14 +606,6 @@ public class ImHub {
                 break;
             case MEDIA_CALL_END:
                 reply = config.get("callReply").getAsString();
-                break;
-            case QUESTION:
-                JsonArray answers = ext != null && ext.has("answerList") ? ext.getAsJsonArray("answerList") : null;
-                if (answers == null || answers.size() == 0) {
-                    return;
-                }
-                reply = String.format(config.get("questionReply").getAsString(),
-                        answers.get(0).getAsJsonObject().get("text").getAsString());
                 break;
             default:
                 return;

@@ -105,6 +105,8 @@ final class ShopApi {
         // Each rewarded-video claim carries a new uuid: one is paid once.
         api.route(server, "POST", "ad/fyber/reward", true,
                 r -> api.reward(r, "fyber", api.fyberReward(), r.params.get("uuid")));
+        api.route(server, "POST", "ad/video_reward", true,
+                r -> api.reward(r, "video", api.videoReward(r.user), null));
         api.route(server, "POST", "ad/big_shop/reward", true,
                 r -> api.reward(r, "bigShop", api.seed.getAsJsonObject("bigShopReward"), null));
         api.route(server, "GET", "discount/first", true, api::firstDiscount);
@@ -135,9 +137,9 @@ final class ShopApi {
     // ---- products ----
 
     /**
-     * The products: those of seed.json and shop.json, each with its details and its Google Play
-     * channel. type=3 asks for the limited-time offer of the user, which a scene of the offer
-     * starts; other parameters the products have must match.
+     * The products: those of seed.json and shop.json, each with its details and its pay
+     * channels (Google Play unless the details name them). type=3 asks for the limited-time offer
+     * of the user, which a scene of the offer starts; other parameters the products have must match.
      */
     private BackendServer.Reply products(BackendServer.Request r) {
         if (String.valueOf(TYPE_OFFER).equals(r.params.get("type"))) {
@@ -186,7 +188,9 @@ final class ShopApi {
             channel.addProperty("platformProductId", id);
             JsonArray channels = new JsonArray();
             channels.add(channel);
-            product.add("productChannels", channels);
+            if (!product.has("productChannels")) {
+                product.add("productChannels", channels);
+            }
             catalog.put(id, product);
         }
         return catalog;
@@ -400,6 +404,13 @@ final class ShopApi {
         JsonElement fyber = state.seed("fyberConfig");
         config.addProperty("dailyLimit", fyber.getAsJsonObject().getAsJsonArray("result").get(0)
                 .getAsJsonObject().get("rewardCount").getAsInt());
+        return config;
+    }
+
+    // The match's rewarded video: the diamonds the user config names, its daily count here.
+    private JsonObject videoReward(BackendState.User user) {
+        JsonObject config = seed.getAsJsonObject("videoReward").deepCopy();
+        config.addProperty("gold", state.userConfig(user).get("matchingAdvertisingRewardsCoins").getAsInt());
         return config;
     }
 

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -38,9 +40,11 @@ import com.quatelor.live.module.shop.ShopDialog;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendState;
+import backend.ImHub;
 import backend.MatchApi;
 
 /** Random, heartbeat and quick match from the home tab, the paid call and its gifts, and the match histories. */
@@ -231,5 +235,53 @@ public class MatchCallTest extends AppTestCase {
         // neither liked the other: missed (page 1), not matched (page 0)
         await(() -> lists(page(history, 1), "Lena"));
         assertFalse(lists(page(history, 0), "Lena"));
+    }
+
+    @Test
+    public void pastTheDailyRandomMatchesTheLimitShowsAndItsGoldLiftsIt() throws Exception {
+        quickLogin();
+        // the day's 10 random matches (match.json) are used
+        account().randomMatches.addAll(Collections.nCopies(10, System.currentTimeMillis()));
+        account().gold = 20;
+        LocalDataSourceImpl.getInstance().setSelectPosition(2);
+        shown(RandomMatchFragment.class).getView().performClick();
+        confirmHeartWarning();
+        waitFor(() -> top().findViewById(R.id.tvUnlock).isShown());
+        // 20 diamonds don't pay the unlock's 60: the shop opens
+        top().findViewById(R.id.tvUnlock).performClick();
+        await(() -> shown(ShopDialog.class) != null);
+        account().gold = 100;
+        top().findViewById(R.id.tvUnlock).performClick();
+        await(() -> !top().findViewById(R.id.tvUnlock).isShown());
+        assertEquals(40, account().gold);
+        shown(RandomMatchFragment.class).getView().performClick();
+        waitFor(() -> shown(MatchConnectFragment.class) != null);
+    }
+
+    @Test
+    public void inTheMatchCallLenaAsksAQuestionWhoseAnswerReachesHerAndAnswersOnePickedFromTheList() throws Exception {
+        quickLogin();
+        long me = account().uid;
+        // a long call, from the next start on
+        account().config.put("quickMatchMaxDuration", "600");
+        top().finish();
+        settle(1);
+        launch();
+        LocalDataSourceImpl.getInstance().setSelectPosition(2);
+        shown(RandomMatchFragment.class).getView().performClick();
+        confirmHeartWarning();
+        waitFor(() -> shown(MatchConnectFragment.class) != null);
+        View messages = top().findViewById(R.id.recyclerView);
+        waitFor(() -> lists(messages, "Where are you from?"));
+        top().findViewById(R.id.answer1).performClick();
+        waitFor(() -> ImHub.of(server).history(me, LENA).stream().anyMatch(m -> "Europe".equals(m.get("content").getAsString())));
+        assertEquals("q1a1", MatchApi.of(server).answers(me).get(0).get("answerId").getAsString());
+
+        top().findViewById(R.id.ivMessage).performClick();
+        View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        await(() -> lists(list, "Coffee or tea?"));
+        ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(1).performClick();
+        // Lena (20001) picks the second of her two answers
+        waitFor(() -> lists(messages, "Tea"));
     }
 }

@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.quatelor.live.app.AppViewModelFactory;
 import com.quatelor.live.app.VideoChatApp;
 import com.quatelor.live.data.AppViewModel;
+import com.quatelor.live.data.ShopPayViewModel;
 import com.quatelor.live.data.eventbus.UserExpiredEvent;
 import com.quatelor.live.data.source.http.request.LoginRequestBean;
 import com.quatelor.live.data.source.http.response.AppConfigResponse;
@@ -213,6 +214,8 @@ public class LoginActivity extends CommonMvvmActivity<ActivityLoginBinding, Logi
                 return;
             }
 
+            // the shop lists, as the splash loads them for a logged-in start
+            VideoChatApp.get().getAppViewModelProvider().get(ShopPayViewModel.class).preloadShopList();
             try {
                 MainActivity.startFromRegister(this);
                 finishActivity();

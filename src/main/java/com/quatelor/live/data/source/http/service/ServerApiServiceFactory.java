@@ -5,14 +5,17 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.common.architecture.base.BaseApplication;
+import com.common.architecture.http.base.BaseResponse;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
 import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 import com.quatelor.live.R;
 import com.quatelor.live.data.eventbus.UserExpiredEvent;
+import com.quatelor.live.data.source.http.response.RandomMatchLimit;
 import com.quatelor.live.data.source.http.response.ServerBaseResponse;
 import com.quatelor.live.data.source.http.response.UserInfoEntity;
 import com.quatelor.live.data.source.local.LocalDataSourceImpl;
@@ -32,7 +35,8 @@ import unnamed.EventBus;
 /**
  * Builds the {@link ServerApiService}: Retrofit over OkHttp with Gson, against the base URL in
  * the string resource api_base_url. Every request carries the logged-in user's access token, and
- * replies that concern the whole account (limited, expired) are posted on the bus.
+ * replies that concern the whole account (limited, expired) or its random matches (their limit)
+ * are posted on the bus.
  */
 public class ServerApiServiceFactory implements ServiceFactory {
     /** Header that carries the access token. */
@@ -41,6 +45,8 @@ public class ServerApiServiceFactory implements ServiceFactory {
     public static final int CODE_LIMITED = 10002;
     /** Reply code: the account's session has expired; the user must log in again. */
     public static final int CODE_EXPIRED = 10003;
+    /** Reply code of a random match: the day's random matches are used up (data: the limit). */
+    public static final int CODE_MATCH_LIMIT = 40001;
 
     // Replies are read this far to find their code; the body itself is left to Retrofit.
     private static final long MAX_PEEK = 1024 * 1024;
@@ -87,15 +93,17 @@ public class ServerApiServiceFactory implements ServiceFactory {
         return response;
     }
 
-    // Posts the limited or expired state of the account on the main thread, where the bus's
-    // receivers expect it.
+    // Posts the limited or expired state of the account, or the random-match limit, on the main
+    // thread, where the bus's receivers expect it.
     private void postAccountState(Response response) {
         if (!response.isSuccessful()) {
             return;
         }
+        String body;
         ServerBaseResponse reply;
         try {
-            reply = gson.fromJson(response.peekBody(MAX_PEEK).string(), ServerBaseResponse.class);
+            body = response.peekBody(MAX_PEEK).string();
+            reply = gson.fromJson(body, ServerBaseResponse.class);
         } catch (IOException | JsonParseException e) {
             return;
         }
@@ -106,6 +114,10 @@ public class ServerApiServiceFactory implements ServiceFactory {
             mainHandler.post(() -> EventBus.getDefault().send(reply, ServerBaseResponse.class));
         } else if (reply.getCode() == CODE_EXPIRED) {
             mainHandler.post(() -> EventBus.getDefault().send(new UserExpiredEvent(reply.getCode()), UserExpiredEvent.class));
+        } else if (reply.getCode() == CODE_MATCH_LIMIT) {
+            BaseResponse<RandomMatchLimit> limit =
+                    gson.fromJson(body, new TypeToken<BaseResponse<RandomMatchLimit>>() { }.getType());
+            mainHandler.post(() -> EventBus.getDefault().send(limit.getData(), RandomMatchLimit.class));
         }
     }
 }
