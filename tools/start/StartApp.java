@@ -486,7 +486,11 @@ public class StartApp {
         return null;
     }
 
-    private void report(String step) throws IOException {
+    private void report(String step) throws IOException, InterruptedException {
+        // a screen opened at the end of the step is laid out first
+        for (int i = 0; i < 10 && top().getWindow().getDecorView().getWidth() == 0; i++) {
+            settle(0.1);
+        }
         Activity activity = top();
         System.out.println("== " + step + " -> " + activity.getClass().getName());
         System.out.println("   texts: " + texts(activity.getWindow().getDecorView()));
