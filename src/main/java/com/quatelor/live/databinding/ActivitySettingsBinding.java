@@ -21,6 +21,9 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
   public final LinearLayout rowFeedback;
 
   @NonNull
+  public final LinearLayout rowInvitation;
+
+  @NonNull
   public final LinearLayout rowLanguage;
 
   @NonNull
@@ -50,6 +53,7 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
   protected ActivitySettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivBack,
       LinearLayout rowFeedback,
+      LinearLayout rowInvitation,
       LinearLayout rowLanguage,
       LinearLayout rowNotification,
       Switch switchAutoTranslate,
@@ -62,6 +66,7 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBack = ivBack;
     this.rowFeedback = rowFeedback;
+    this.rowInvitation = rowInvitation;
     this.rowLanguage = rowLanguage;
     this.rowNotification = rowNotification;
     this.switchAutoTranslate = switchAutoTranslate;

@@ -33,19 +33,21 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
         sViewsWithIds.put(R.id.rowFeedback, 9);
         sViewsWithIds.put(R.id.tvLogout, 10);
         sViewsWithIds.put(R.id.tvVersion, 11);
+        sViewsWithIds.put(R.id.rowInvitation, 12);
     }
 
     @NonNull
     private final LinearLayout mboundView0;
 
     public ActivitySettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private ActivitySettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (LinearLayout) bindings[9]
+            , (LinearLayout) bindings[12]
             , (LinearLayout) bindings[7]
             , (LinearLayout) bindings[5]
             , (Switch) bindings[4]

@@ -19,10 +19,13 @@ import com.quatelor.live.module.main.MainActivity;
 import com.quatelor.live.module.member.MemberActivity;
 import com.quatelor.live.module.pay.OtherSceneCallConfirmDialog;
 import com.quatelor.live.module.profile.ProfileActivity;
+import com.quatelor.live.module.settings.SettingsActivity;
+import com.quatelor.live.module.settings.invitation.InvitationCodeActivity;
 import com.quatelor.live.module.shop.ShopDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,5 +182,24 @@ public class ProfileDreamLoverTest extends AppTestCase {
         await(() -> top().findViewById(R.id.iv_message).isShown());
         tap(top().findViewById(R.id.iv_message));
         await(() -> top() instanceof IMChatActivity && texts(top().getWindow().getDecorView()).contains("Lena"));
+    }
+
+    @Test
+    public void anInvitationCodeFromSettingsIsRefusedWhenUnknownAndPaysWhenAnotherUsers() throws Exception {
+        tap(quickLogin().findViewById(R.id.avatarLayout));
+        await(() -> top() instanceof ProfileActivity);
+        settle(1);
+        tap(top().findViewById(R.id.profileSettingTv));
+        await(() -> top() instanceof SettingsActivity);
+        settle(1);
+        tap(top().findViewById(R.id.rowInvitation));
+        await(() -> top() instanceof InvitationCodeActivity);
+        TextView input = top().findViewById(R.id.inputText);
+        input.setText("999999");
+        await(() -> "No user has this invitation code".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        // Lena's code is her id
+        input.setText("020001");
+        await(() -> "You got 50 diamonds".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        await(() -> LocalDataSourceImpl.getInstance().getUserAsset() == 150);
     }
 }

@@ -13,6 +13,7 @@ import com.quatelor.live.app.AppViewModelFactory;
 import com.quatelor.live.databinding.ActivitySettingsBinding;
 import com.quatelor.live.module.common.mvvm.activity.CommonMvvmActivity;
 import com.quatelor.live.module.login.LoginActivity;
+import com.quatelor.live.module.settings.invitation.InvitationCodeActivity;
 import com.quatelor.live.module.settings.language.LanguageFragment;
 import com.quatelor.live.module.settings.language.LanguageViewModel;
 
@@ -24,8 +25,8 @@ import unnamed.NotificationUtils;
 
 /**
  * The settings screen: the call-price confirmation and auto-translate switches, the notification
- * permission (the system's page for this app), the language pages, feedback by e-mail, the app
- * version and logging out. The profile opens it for a result (request 100) and offers the rate
+ * permission (the system's page for this app), the language pages, feedback by e-mail, the
+ * invitation code, the app version and logging out. The profile opens it for a result (request 100) and offers the rate
  * dialog when it returns, so the result is set as soon as the screen opens.
  */
 public class SettingsActivity extends CommonMvvmActivity<ActivitySettingsBinding, SettingsViewModel> {
@@ -68,6 +69,11 @@ public class SettingsActivity extends CommonMvvmActivity<ActivitySettingsBinding
         mBinding.rowNotification.setOnClickListener(this::onNotificationClick);
         mBinding.rowLanguage.setOnClickListener(this::onLanguageClick);
         mBinding.rowFeedback.setOnClickListener(this::onFeedbackClick);
+        mBinding.rowInvitation.setOnClickListener(v -> {
+            if (ClickUtils.isCanClick()) {
+                startActivity(new Intent(this, InvitationCodeActivity.class));
+            }
+        });
         mBinding.tvLogout.setOnClickListener(this::onLogoutClick);
     }
 

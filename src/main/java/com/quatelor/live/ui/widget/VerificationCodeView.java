@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText;
  * The input of an invitation code: one line of at most six letters or digits, spaced out.
  */
 public class VerificationCodeView extends AppCompatEditText {
-    private static final int CODE_LENGTH = 6;
+    public static final int CODE_LENGTH = 6;
 
     public VerificationCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
