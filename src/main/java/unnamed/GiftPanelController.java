@@ -324,8 +324,12 @@ public class GiftPanelController {
             }
         }
         if (items.isEmpty()) {
-            // Nothing kept yet: ask for the packs; they show the next time this page opens.
-            shopPayViewModel().preloadShopList();
+            // Nothing kept yet: ask for the packs; they show when they come, if this page still shows.
+            shopPayViewModel().preloadShopList(() -> {
+                if (!giftPageShowing) {
+                    bindShop();
+                }
+            });
             emptyText.setText(R.string.gift_panel_loading);
             emptyText.setVisibility(View.VISIBLE);
         } else {

@@ -157,7 +157,17 @@ public class ShopPayViewModel extends CommonViewModel<DataRepository> implements
 
     /** Loads the diamond and VIP products into the local cache, for the shop to open at once. */
     public void preloadShopList() {
-        loadProducts(TYPE_DIAMOND, mModel::saveGoldHttpResponse);
+        preloadShopList(null);
+    }
+
+    /** As {@link #preloadShopList()}; diamondsKept (if given) runs once diamond packs are kept. */
+    public void preloadShopList(Runnable diamondsKept) {
+        loadProducts(TYPE_DIAMOND, list -> {
+            mModel.saveGoldHttpResponse(list);
+            if (diamondsKept != null && !list.isEmpty()) {
+                diamondsKept.run();
+            }
+        });
         loadProducts(TYPE_VIP, mModel::saveVipHttpResponse);
     }
 

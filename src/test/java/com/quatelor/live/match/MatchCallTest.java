@@ -166,6 +166,21 @@ public class MatchCallTest extends AppTestCase {
     }
 
     @Test
+    public void closingAHeartbeatCardLeavesTheHeartbeatPageIdle() throws Exception {
+        quickLogin();
+        heartMatchWithLena();
+        // a pass brings the next card, which is closed
+        top().findViewById(R.id.ivPass).performClick();
+        waitFor(() -> shown(HeartMatchFragment.class) != null
+                && "Maya, 22".contentEquals(((TextView) top().findViewById(R.id.tvName)).getText()));
+        top().findViewById(R.id.ivClose).performClick();
+        await(() -> top() instanceof MainActivity);
+        // no new card comes: the page shows its start again
+        settle(5);
+        assertTrue(top() instanceof MainActivity && top().findViewById(R.id.firstPage).isShown());
+    }
+
+    @Test
     public void aCallMinuteIsPaidAndShortGoldOffersTheTopUp() throws Exception {
         callLenaFromAHeartMatch();
         // 60 of the 100 diamonds pay the first minute; the 40 left pay no second one
@@ -189,6 +204,8 @@ public class MatchCallTest extends AppTestCase {
         // the Teddy costs 50
         gifts.getChildAt(2).performClick();
         await(() -> panel.findViewById(R.id.gift_shop_list).isShown());
+        // the packs show once they come
+        await(() -> lists(panel, "550"));
         settle(3);
         assertEquals(30, account().gold);
     }

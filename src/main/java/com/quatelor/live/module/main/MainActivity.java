@@ -82,6 +82,8 @@ public class MainActivity extends CommonMvvmActivity<ActivityMainBinding, MainAc
     private ShopPayViewModel mShopPayViewModel;
     private BottomSheetBehavior<View> mBottomGenderBehavior;
     private GetAwardResponse mAward;
+    /** The update check runs once per start of this screen, however often the popups end. */
+    private boolean mUpdateChecked;
 
     /** Opens the main screen as the app's only task after login or registration. */
     public static void startFromRegister(Context context) {
@@ -137,7 +139,12 @@ public class MainActivity extends CommonMvvmActivity<ActivityMainBinding, MainAc
         });
         mViewModel.showGenderDialogEvent.observe(this, show -> mViewModel.showGenderDialog());
         mViewModel.shouldShowGenderDialog.observe(this, this::showGenderGuide);
-        mViewModel.showNextDialogEvent.observe(this, next -> mViewModel.checkUpdate(this));
+        mViewModel.showNextDialogEvent.observe(this, next -> {
+            if (!mUpdateChecked) {
+                mUpdateChecked = true;
+                mViewModel.checkUpdate(this);
+            }
+        });
         mViewModel.appVersionData.observe(this, this::showUpdateDialog);
         mViewModel.reloadShopList.observe(this, reload -> mShopPayViewModel.preloadShopList());
         mViewModel.showVipDiscountDialog.observe(this, popup -> VipDiscountDialog.create(popup, pageNode).showDialog(this, getSupportFragmentManager()));

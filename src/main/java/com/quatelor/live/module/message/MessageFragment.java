@@ -941,6 +941,7 @@ public class MessageFragment extends CommonMvvmFragment<FragmentMessageBinding, 
         if (data.size() > 0) {
             initBanner(data);
             mCommonBannerBinding.getRoot().setVisibility(View.VISIBLE);
+            mCommonBannerBinding.clBanner.setVisibility(View.VISIBLE);
             if (mCommonBannerBinding.getRoot().getParent() != null) {
                 TransitionManager.beginDelayedTransition((ViewGroup) mCommonBannerBinding.getRoot().getParent());
             }

@@ -77,7 +77,7 @@ public class HeartMatchFragment extends CommonMvvmFragment<FragmentHeartMatchBin
     @Override
     public void initListener() {
         super.initListener();
-        mBinding.ivClose.setOnClickListener(v -> finishActivity());
+        mBinding.ivClose.setOnClickListener(v -> stopMatching());
         mBinding.ivLike.setOnClickListener(v -> mViewModel.like(true));
         mBinding.ivPass.setOnClickListener(v -> mViewModel.like(false));
         mBinding.tvUnlock.setOnClickListener(v -> mViewModel.unlock());
@@ -151,6 +151,12 @@ public class HeartMatchFragment extends CommonMvvmFragment<FragmentHeartMatchBin
     /** Back to the heartbeat page, which matches the next user. */
     private void keepMatching() {
         EventBus.getDefault().sendNoMsg("token_start_heart_match");
+        finishActivity();
+    }
+
+    /** Back to the heartbeat page, which stops its auto match. */
+    private void stopMatching() {
+        EventBus.getDefault().sendNoMsg("token_stop_heart_match");
         finishActivity();
     }
 
