@@ -19,6 +19,8 @@ import com.quatelor.live.module.main.MainActivity;
 import com.quatelor.live.module.member.MemberActivity;
 import com.quatelor.live.module.pay.OtherSceneCallConfirmDialog;
 import com.quatelor.live.module.profile.ProfileActivity;
+import com.quatelor.live.module.profile.edit.EditProfileActivity;
+import com.quatelor.live.module.profile.edit.interest.InterestEditActivity;
 import com.quatelor.live.module.shop.ShopDialog;
 
 import org.junit.Test;
@@ -110,6 +112,24 @@ public class ProfileDreamLoverTest extends AppTestCase {
         tap(quickLogin().findViewById(R.id.avatarLayout));
         await(() -> top() instanceof ProfileActivity);
         await(() -> texts(top().getWindow().getDecorView()).containsAll(List.of("Robin", String.valueOf(me.uid), "100")));
+    }
+
+    @Test
+    public void theInterestScreenSavesThePickedInterestsAndTheEditPageShowsThem() throws Exception {
+        tap(quickLogin().findViewById(R.id.avatarLayout));
+        await(() -> top() instanceof ProfileActivity);
+        settle(1);
+        tap(top().findViewById(R.id.tvName));
+        await(() -> top() instanceof EditProfileActivity);
+        tap(top().findViewById(R.id.ll_interests));
+        await(() -> top() instanceof InterestEditActivity && ((ViewGroup) top().findViewById(R.id.idFlowlayout)).getChildCount() > 2);
+        ViewGroup tags = top().findViewById(R.id.idFlowlayout);
+        tap(tags.getChildAt(2));
+        tap(tags.getChildAt(0));
+        assertEquals("2/5", ((TextView) top().findViewById(R.id.selectInterestNumTv)).getText().toString());
+        tap(top().findViewById(R.id.selectInterestSaveTv));
+        await(() -> top() instanceof EditProfileActivity
+                && "Movies, Music".contentEquals(((TextView) top().findViewById(R.id.tv_interests)).getText()));
     }
 
     @Test

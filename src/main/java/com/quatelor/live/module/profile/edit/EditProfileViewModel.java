@@ -16,7 +16,6 @@ import com.quatelor.live.data.eventbus.FetchUserInfoWithActionEvent;
 import com.quatelor.live.data.eventbus.UpdateAvatarEvent;
 import com.quatelor.live.data.im.IMUserFactory;
 import com.quatelor.live.data.source.http.response.ImageOrderResponse;
-import com.quatelor.live.data.source.http.response.InterestResponse;
 import com.quatelor.live.data.source.http.response.UserInfoEntity;
 import com.quatelor.live.module.common.mvvm.CommonViewModel;
 
@@ -35,7 +34,7 @@ import unnamed.IMHandlerManager;
 
 /**
  * Editing one's own profile. Nickname, gender, birthday and about text are edited here and sent
- * together by {@link #save()}; photos and interests are sent as soon as they change. Every answer
+ * together by {@link #save()}; photos are sent as soon as they change. Every answer
  * of the server is kept as the signed-in user's profile.
  */
 public class EditProfileViewModel extends CommonViewModel<DataRepository> {
@@ -57,8 +56,6 @@ public class EditProfileViewModel extends CommonViewModel<DataRepository> {
     public final MutableLiveData<Integer> uploadingSlot = new MutableLiveData<>(-1);
     /** Fired once the edits are saved. */
     public final SingleLiveEvent<Void> saved = new SingleLiveEvent<>();
-    /** The interests to choose from, fetched for the interest picker. */
-    public final SingleLiveEvent<InterestResponse> interestChoices = new SingleLiveEvent<>();
     /** A message (string resource) to show to the user. */
     public final SingleLiveEvent<Integer> message = new SingleLiveEvent<>();
 
@@ -245,49 +242,6 @@ public class EditProfileViewModel extends CommonViewModel<DataRepository> {
 
     private static MultipartBody.Part filePart(File file) {
         return MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
-    }
-
-    // ---- interests ----
-
-    public void loadInterestChoices() {
-        mModel.getInterest().bindUntilDestroy(this).enqueue(new HttpCallback<BaseResponse<InterestResponse>>() {
-            @Override
-            public void onSuccess(Call<BaseResponse<InterestResponse>> call, BaseResponse<InterestResponse> response) {
-                if (response.isOk()) {
-                    interestChoices.setValue(response.getData());
-                } else {
-                    message.setValue(R.string.profile_edit_interests_failed);
-                }
-            }
-
-            @Override
-            public void onError(Call<BaseResponse<InterestResponse>> call, HttpError error) {
-                super.onError(call, error);
-                message.setValue(R.string.profile_edit_interests_failed);
-            }
-        });
-    }
-
-    public void saveInterests(List<Integer> ids) {
-        JsonObject body = new JsonObject();
-        body.addProperty("interestIds", TextUtils.join(",", ids));
-        mModel.updateInterest(RequestBody.create(JSON, body.toString())).bindUntilDestroy(this)
-                .enqueue(new HttpCallback<BaseResponse<Void>>() {
-                    @Override
-                    public void onSuccess(Call<BaseResponse<Void>> call, BaseResponse<Void> response) {
-                        if (response.isSuccess()) {
-                            reloadProfile();
-                        } else {
-                            message.setValue(R.string.profile_edit_interests_failed);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Call<BaseResponse<Void>> call, HttpError error) {
-                        super.onError(call, error);
-                        message.setValue(R.string.profile_edit_interests_failed);
-                    }
-                });
     }
 
     // ---- the profile ----
