@@ -367,7 +367,7 @@ public class StartApp {
                             shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
                 }
                 if (wasTop && !screens.isEmpty()) {
-                    screens.get(screens.size() - 1).start().resume();
+                    screens.get(screens.size() - 1).restart().resume();
                 }
                 if (!screen.get().isDestroyed()) {
                     screen.pause().stop().destroy();
@@ -405,7 +405,7 @@ public class StartApp {
             screens.get(screens.size() - 1).pause().stop();
             screens.remove(at);
             screens.add(screen);
-            screen.newIntent(intent).start().resume();
+            screen.newIntent(intent).restart().resume();
         } else {
             // the screens above it close, and it comes back (followScreens) with the intent
             for (int i = screens.size() - 1; i > at; i--) {
