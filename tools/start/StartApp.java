@@ -61,6 +61,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
 
 import backend.BackendServer;
 
@@ -243,27 +244,9 @@ public class StartApp {
         View root = topWindow();
         Application app = RuntimeEnvironment.getApplication();
         int id = app.getResources().getIdentifier(target, "id", app.getPackageName());
-        View byId = id != 0 ? findId(root, id) : null;
-        return byId != null ? byId : findText(root, target);
-    }
-
-    private static View findId(View view, int id) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view.getId() == id) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findId(group.getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        View byId = id != 0 ? first(root, view -> view.getId() == id) : null;
+        return byId != null ? byId : first(root, view -> onScreen(view) && view instanceof TextView
+                && target.equalsIgnoreCase(String.valueOf(((TextView) view).getText()).trim()));
     }
 
     /** Taps a link (a clickable span) showing that text, as in "terms and privacy"; false if none. */
@@ -291,17 +274,18 @@ public class StartApp {
         return false;
     }
 
-    private static View findText(View view, String text) {
-        if (!onScreen(view)) {
+    /** The first shown view of the tree that passes the test. */
+    private static View first(View view, Predicate<View> test) {
+        if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && text.equalsIgnoreCase(String.valueOf(((TextView) view).getText()).trim())) {
+        if (test.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
+                View found = first(group.getChildAt(i), test);
                 if (found != null) {
                     return found;
                 }
