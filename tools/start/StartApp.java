@@ -6,7 +6,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -19,6 +21,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -45,6 +48,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -124,11 +128,13 @@ public class StartApp {
         }
         try {
             outDir.mkdirs();
-            // a device: intents that nothing handles fail, a browser and a mail app are installed
+            // a device: intents that nothing handles fail; a browser, a mail app and the system's
+            // settings screens of an app are installed
             shadowOf(app).checkActivities(true);
-            installHandler(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com")), "browser");
-            installHandler(new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com")), "browser");
-            installHandler(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:someone@example.com")), "mail");
+            installApp("browser", Intent.ACTION_VIEW, "http", "https");
+            installApp("mail", Intent.ACTION_SENDTO, "mailto");
+            installApp("settings", Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+            installApp("settings", Settings.ACTION_APPLICATION_DETAILS_SETTINGS, "package");
             // and a gallery and a camera, which answer the app's picture intents
             installHandler(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), "gallery");
             installHandler(new Intent(Intent.ACTION_GET_CONTENT), "gallery");
@@ -158,6 +164,19 @@ public class StartApp {
                 backend.stop();
             }
         }
+    }
+
+    /** An app of the device that takes each intent of the action (with data of one of the schemes). */
+    private static void installApp(String app, String action, String... schemes) throws PackageManager.NameNotFoundException {
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        for (String scheme : schemes) {
+            filter.addDataScheme(scheme);
+        }
+        ComponentName component = new ComponentName("com.example." + app, "com.example." + app + ".Main");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(component);
+        packages.addIntentFilterForActivity(component, filter);
     }
 
     private static void installHandler(Intent intent, String app) {

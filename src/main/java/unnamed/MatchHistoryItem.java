@@ -31,6 +31,7 @@ public class MatchHistoryItem {
         item.name = user.getNickname();
         item.avatar = user.getAvatar();
         item.gender = user.getGender();
+        item.country = user.getCountry();
         item.matchTime = TimeManager.get().getRealTime();
         return item;
     }

@@ -251,6 +251,7 @@ public class MatchCallTest extends AppTestCase {
         FragmentManager history = shown(QuickMatchHistoryFragment.class).getChildFragmentManager();
         // neither liked the other: missed (page 1), not matched (page 0)
         await(() -> lists(page(history, 1), "Lena"));
+        assertTrue(lists(page(history, 1), "United States"));
         assertFalse(lists(page(history, 0), "Lena"));
     }
 

@@ -22,12 +22,14 @@ import com.quatelor.live.data.source.http.response.ShopProductInfo;
 import com.quatelor.live.data.source.local.LocalDataSourceImpl;
 import com.quatelor.live.module.common.dialog.PayRetryDialog;
 import com.quatelor.live.module.main.MainActivity;
+import com.quatelor.live.module.pay.DialogRewardDiamondDialog;
 import com.quatelor.live.module.pay.PayDialog;
 import com.quatelor.live.module.shop.ShopActivity;
 import com.quatelor.live.module.shop.discount.style1.LimitedDiscountDialog;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,13 +114,15 @@ public class ShopPayTest extends AppTestCase {
     public void buyingThroughThePayDialogEndsUnpaidAndKeepsTheBalance() throws Exception {
         ShopActivity shop = openShop();
         // as the shop offers a pack that several channels sell
-        ShopProductInfo pack = shopPay().getDiamondProductList().getValue().get(1);
+        ShopProductInfo pack = shopPay().getDiamondProductList().getValue().get(0);
         PayDialog.create(pack, false, 0, 1, 0, pack.getIsHot(), "-1", "test").show(shop.getSupportFragmentManager());
         await(() -> shown(shop, PayDialog.class) != null
                 && ((RecyclerView) shown(shop, PayDialog.class).getView().findViewById(R.id.recyclerView)).getChildCount() > 0);
         View dialog = shown(shop, PayDialog.class).getView();
         RecyclerView channels = dialog.findViewById(R.id.recyclerView);
-        assertEquals(List.of("Google Play", "$4.99"), texts(channels));
+        assertEquals(List.of("Google Play", "$0.99", "Other payment", "$0.99"), texts(channels));
+        tap(channels.getChildAt(1));
+        assertEquals("Pay $0.99", ((TextView) dialog.findViewById(R.id.payPriceTv)).getText().toString());
         tap(channels.getChildAt(0));
         settle(1);
         tap(dialog.findViewById(R.id.payBtn));
@@ -139,6 +143,19 @@ public class ShopPayTest extends AppTestCase {
         settle(2);
         assertEquals("650", balance(shop));
         assertEquals(650, me().gold);
+    }
+
+    @Test
+    public void aClosedShopAdRaisesTheShownBalanceByTheServersReward() throws Exception {
+        ShopActivity shop = openShop();
+        await(() -> shop.findViewById(R.id.fyberReceiveTv).isShown());
+        tap(shop.findViewById(R.id.fyberReceiveTv));
+        settle(1);
+        // the user closes the ad
+        ShadowDialog.getLatestDialog().dismiss();
+        await(() -> "130".equals(balance(shop)));
+        assertEquals(130, me().gold);
+        assertTrue(texts(shown(shop, DialogRewardDiamondDialog.class).getView()).contains("+30 diamonds"));
     }
 
     /** Starts the offer as a chat does when it closes; the main screen pops it up. */

@@ -23,9 +23,11 @@ import com.quatelor.live.app.AppViewModelFactory;
 import com.quatelor.live.app.VideoChatApp;
 import com.quatelor.live.data.AppViewModel;
 import com.quatelor.live.data.ShopPayViewModel;
+import com.quatelor.live.data.eventbus.FyberAdRewordEvent;
 import com.quatelor.live.data.eventbus.InterstitialAdEvent;
 import com.quatelor.live.data.eventbus.ShowAppBadgeEvent;
 import com.quatelor.live.data.source.http.ServerProtocol;
+import com.quatelor.live.data.source.http.response.AdRewardResponse;
 import com.quatelor.live.data.source.http.response.AppVersionResponse;
 import com.quatelor.live.data.source.http.response.GetAwardResponse;
 import com.quatelor.live.databinding.ActivityMainBinding;
@@ -39,6 +41,7 @@ import com.quatelor.live.module.main.dialog.GenderGuideDialog;
 import com.quatelor.live.module.main.tabwidget.AlphaTabsIndicator;
 import com.quatelor.live.module.member.discount.VipDiscountDialog;
 import com.quatelor.live.module.message.MessageFragment;
+import com.quatelor.live.module.pay.DialogRewardDiamondDialog;
 import com.quatelor.live.module.shop.discount.DiscountShowEvent;
 import com.quatelor.live.module.shop.discount.style1.LimitedDiscountDialog;
 import com.quatelor.live.module.shop.discount.style2.LimitedDiscountStyle2Dialog;
@@ -58,6 +61,7 @@ import unnamed.EventTracker;
 import unnamed.LogUtils;
 import unnamed.PageRecorder;
 import unnamed.PushUtils;
+import unnamed.ScreenUtils;
 import unnamed.ToastUtils;
 import unnamed.TopActivityHolder;
 import unnamed.WindowManagerHelper;
@@ -159,6 +163,7 @@ public class MainActivity extends CommonMvvmActivity<ActivityMainBinding, MainAc
                 event -> mBinding.messageTab.showNumber(event.getCount()));
         EventBus.getDefault().register(this, "token_show_gender_dialog", () -> showGenderGuide(0));
         EventBus.getDefault().register(this, InterstitialAdEvent.class, InterstitialAdEvent.class, event -> showInterstitialAd(event.scene));
+        EventBus.getDefault().register(this, FyberAdRewordEvent.class, FyberAdRewordEvent.class, this::showAdReward);
         // A gender guide that decides not to show lets the next popup come.
         WindowManagerHelper.getInstance().setOnWindowDisabledListener(name -> mViewModel.showNextDialogEvent.setValue(true));
     }
@@ -338,8 +343,24 @@ public class MainActivity extends CommonMvvmActivity<ActivityMainBinding, MainAc
             Bundle args = new Bundle();
             args.putSerializable(LimitedDiscountDialog.KEY, event.getShopProductInfo());
             dialog.setArguments(args);
+            dialog.setTransparent(true);
+            dialog.setWidth((int) (ScreenUtils.getScreenWidth() * 0.85f));
         }
         dialog.showDialog(top, ((FragmentActivity) top).getSupportFragmentManager());
+    }
+
+    /** A watched ad paid gold: the balance is read again and the reward shows on the screen on top. */
+    private void showAdReward(FyberAdRewordEvent event) {
+        mSharedViewModel.getUserGold();
+        Activity top = TopActivityHolder.getInstance().getTopActivity();
+        if (top instanceof FragmentActivity) {
+            AdRewardResponse reward = new AdRewardResponse();
+            reward.setGold((int) event.getGold());
+            reward.setCount(-1);
+            BaseDialogFragment dialog = DialogRewardDiamondDialog.create(reward, pageNode);
+            dialog.setTransparent(true);
+            dialog.show(((FragmentActivity) top).getSupportFragmentManager(), "DialogRewardDiamondDialog");
+        }
     }
 
     private void showAward(GetAwardResponse award) {

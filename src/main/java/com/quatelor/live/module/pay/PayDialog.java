@@ -200,6 +200,7 @@ public class PayDialog extends CommonMvvmBottomDialogFragment<DialogPayBinding, 
         // Product type 0 is shown as a diamond product.
         final boolean diamond = mShopProductInfo.getType() == 0;
         PayListAdapter paylistAdapter = new PayListAdapter(getContext(), diamond, mShopPayViewModel, productChannels);
+        paylistAdapter.setProduct(mShopProductInfo);
         paylistAdapter.setOnPayItemClickListener((productChannel, position, title) -> {
             onPayChannelSelected(paylistAdapter, productChannel, position, title);
         });

@@ -12,11 +12,15 @@ import com.android.billingclient.api.SkuDetails;
 import com.quatelor.live.R;
 import com.quatelor.live.data.ShopPayViewModel;
 import com.quatelor.live.data.source.http.response.ProductChannels;
+import com.quatelor.live.data.source.http.response.ShopProductInfo;
 import com.quatelor.live.databinding.AdapterItemPayListBinding;
 
+import unnamed.NumberUtils;
+
 /**
- * The pay dialog's channels: each row names its channel and the product's price there; the chosen
- * one is marked. A tap hands on the channel, its position and its price text.
+ * The pay dialog's channels: each row names its channel and the product's price there (Play's SKU
+ * price, else the product's own); the chosen one is marked. A tap hands on the channel, its
+ * position and its price text.
  */
 public class PayListAdapter extends RecyclerView.Adapter<PayListAdapter.Holder> {
 
@@ -30,6 +34,7 @@ public class PayListAdapter extends RecyclerView.Adapter<PayListAdapter.Holder> 
     private final ShopPayViewModel mShopPayViewModel;
     private final ObservableArrayList<ProductChannels> mItems;
     private OnPayItemClickListener mListener;
+    private ShopProductInfo mProduct;
 
     public PayListAdapter(Context context, boolean diamond, ShopPayViewModel shopPayViewModel,
                           ObservableArrayList<ProductChannels> items) {
@@ -41,6 +46,11 @@ public class PayListAdapter extends RecyclerView.Adapter<PayListAdapter.Holder> 
 
     public void setOnPayItemClickListener(OnPayItemClickListener listener) {
         mListener = listener;
+    }
+
+    /** The product whose own price a channel without a Play SKU shows. */
+    public void setProduct(ShopProductInfo product) {
+        mProduct = product;
     }
 
     public ObservableArrayList<ProductChannels> getItems() {
@@ -57,7 +67,8 @@ public class PayListAdapter extends RecyclerView.Adapter<PayListAdapter.Holder> 
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         ProductChannels channel = mItems.get(position);
         SkuDetails details = mShopPayViewModel.getItemProductSku(channel);
-        String price = details != null ? details.getPrice() : "";
+        String price = details != null ? details.getPrice() : mProduct == null ? ""
+                : mProduct.getCurrencySymbol() + NumberUtils.getRoundHalfUpDoubleStr(String.valueOf(mProduct.getPrice()));
         holder.binding.ivIcon.setImageResource(mDiamond ? R.drawable.ic_pay_diamond : R.drawable.ic_vip_mark);
         holder.binding.tvName.setText(channel.getChannel() == ShopPayViewModel.CHANNEL_GOOGLE_PLAY
                 ? R.string.pay_channel_google_play : R.string.pay_channel_other);
