@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.android.billingclient.api.PlayStore;
 import com.quatelor.live.data.DataRepository;
+import com.quatelor.live.data.db.database.AppRoomDatabase;
 import com.quatelor.live.data.source.http.HttpDataSourceImpl;
 import com.quatelor.live.data.source.local.LocalDataSourceImpl;
 
@@ -28,6 +29,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -55,7 +57,7 @@ public abstract class AppTestCase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
         // The screens close, so none of them answers the next test's bus events.
         for (int i = screens.size() - 1; i >= 0; i--) {
             if (!screens.get(i).get().isDestroyed()) {
@@ -63,6 +65,12 @@ public abstract class AppTestCase {
             }
         }
         server.stop();
+        // the app's background writes (a call's history, ...) end first: one that asked for the
+        // stores after their reset would build them again over this test's stored user
+        ThreadPoolExecutor writes = (ThreadPoolExecutor) AppRoomDatabase.databaseWriteExecutor;
+        while (writes.getActiveCount() > 0 || !writes.getQueue().isEmpty()) {
+            Thread.sleep(10);
+        }
         // the next test's app starts over with its own stores
         LocalDataSourceImpl.destroyInstance();
         DataRepository.destroyInstance();
