@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.android.billingclient.api.PlayStore;
 import com.quatelor.live.data.DataRepository;
@@ -105,6 +108,24 @@ public abstract class AppTestCase {
             settle(0.1);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** Taps a view as a user does: one on screen. */
+    protected static void tap(View view) {
+        assertTrue(view.isShown());
+        view.performClick();
+    }
+
+    /** The texts shown under the view. */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
     }
 
     protected Activity top() {

@@ -86,18 +86,6 @@ public class MatchCallTest extends AppTestCase {
         return top() instanceof FragmentActivity ? find(((FragmentActivity) top()).getSupportFragmentManager(), type) : null;
     }
 
-    private static boolean lists(View view, String text) {
-        if (view instanceof TextView) {
-            return view.isShown() && text.contentEquals(((TextView) view).getText());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (lists(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     // The view of a pager's page, found as the pager's adapter tags it.
     private static View page(FragmentManager fm, int index) {
         Fragment page = fm.findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + index);
@@ -166,7 +154,7 @@ public class MatchCallTest extends AppTestCase {
         top().findViewById(R.id.imgHistory).performClick();
         await(() -> top() instanceof MatchHistoryActivity && shown(HeartbeatMatchHistoryFragment.class) != null);
         FragmentManager heart = shown(HeartbeatMatchHistoryFragment.class).getChildFragmentManager();
-        await(() -> lists(page(heart, 0), "Lena") && lists(page(heart, 1), "Lena"));
+        await(() -> texts(page(heart, 0)).contains("Lena") && texts(page(heart, 1)).contains("Lena"));
     }
 
     @Test
@@ -201,7 +189,7 @@ public class MatchCallTest extends AppTestCase {
         top().findViewById(R.id.btnGift).performClick();
         await(() -> shown(LiveGiftDialog.class) != null);
         View panel = shown(LiveGiftDialog.class).getDialog().getWindow().getDecorView();
-        await(() -> lists(panel, "Rose"));
+        await(() -> texts(panel).contains("Rose"));
         ViewGroup gifts = (ViewGroup) panel.findViewById(R.id.gift_item_name).getParent().getParent();
         gifts.getChildAt(0).performClick();
         waitFor(() -> LocalDataSourceImpl.getInstance().getUserAsset() == 30);
@@ -209,7 +197,7 @@ public class MatchCallTest extends AppTestCase {
         gifts.getChildAt(2).performClick();
         await(() -> panel.findViewById(R.id.gift_shop_list).isShown());
         // the packs show once they come
-        await(() -> lists(panel, "550"));
+        await(() -> texts(panel).contains("550"));
         settle(3);
         assertEquals(30, account().gold);
     }
@@ -222,7 +210,7 @@ public class MatchCallTest extends AppTestCase {
         await(() -> top() instanceof MainActivity);
         top().findViewById(R.id.imgHistory).performClick();
         await(() -> top() instanceof MatchHistoryActivity);
-        await(() -> lists(page(((FragmentActivity) top()).getSupportFragmentManager(), 0), "Lena"));
+        await(() -> texts(page(((FragmentActivity) top()).getSupportFragmentManager(), 0)).contains("Lena"));
     }
 
     @Test
@@ -250,9 +238,9 @@ public class MatchCallTest extends AppTestCase {
         await(() -> shown(QuickMatchHistoryFragment.class) != null);
         FragmentManager history = shown(QuickMatchHistoryFragment.class).getChildFragmentManager();
         // neither liked the other: missed (page 1), not matched (page 0)
-        await(() -> lists(page(history, 1), "Lena"));
-        assertTrue(lists(page(history, 1), "United States"));
-        assertFalse(lists(page(history, 0), "Lena"));
+        await(() -> texts(page(history, 1)).contains("Lena"));
+        assertTrue(texts(page(history, 1)).contains("United States"));
+        assertFalse(texts(page(history, 0)).contains("Lena"));
     }
 
     @Test
@@ -290,16 +278,16 @@ public class MatchCallTest extends AppTestCase {
         confirmHeartWarning();
         waitFor(() -> shown(MatchConnectFragment.class) != null);
         View messages = top().findViewById(R.id.recyclerView);
-        waitFor(() -> lists(messages, "Where are you from?"));
+        waitFor(() -> texts(messages).contains("Where are you from?"));
         top().findViewById(R.id.answer1).performClick();
         waitFor(() -> ImHub.of(server).history(me, LENA).stream().anyMatch(m -> "Europe".equals(m.get("content").getAsString())));
         assertEquals("q1a1", MatchApi.of(server).answers(me).get(0).get("answerId").getAsString());
 
         top().findViewById(R.id.ivMessage).performClick();
         View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        await(() -> lists(list, "Coffee or tea?"));
+        await(() -> texts(list).contains("Coffee or tea?"));
         ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(1).performClick();
         // Lena (20001) picks the second of her two answers
-        waitFor(() -> lists(messages, "Tea"));
+        waitFor(() -> texts(messages).contains("Tea"));
     }
 }

@@ -83,18 +83,6 @@ public class MessagingTest extends AppTestCase {
         settle(0.5);
     }
 
-    /** The texts shown under the view. */
-    private static List<String> texts(View view) {
-        List<String> result = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            result.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            result.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return result;
-    }
-
     /** The shown row of the list whose texts hold the text, or null. */
     private static View row(ViewGroup list, String text) {
         for (int i = 0; list != null && i < list.getChildCount(); i++) {

@@ -52,17 +52,6 @@ public class ProfileDreamLoverTest extends AppTestCase {
         return (MainActivity) top();
     }
 
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
-    }
-
     /** Opens the discover tab and waits for its grid (the popular users) to show the name. */
     private RecyclerView discover(MainActivity main, String name) throws InterruptedException {
         tap(((ViewGroup) main.findViewById(R.id.alphaIndicator)).getChildAt(1));
@@ -100,12 +89,6 @@ public class ProfileDreamLoverTest extends AppTestCase {
             }
         }
         return null;
-    }
-
-    /** Taps a view as a user does: one on screen. */
-    private static void tap(View view) {
-        assertTrue(view.isShown());
-        view.performClick();
     }
 
     @Test

@@ -31,7 +31,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendState;
@@ -71,22 +70,6 @@ public class ShopPayTest extends AppTestCase {
 
     private static String balance(ShopActivity shop) {
         return ((TextView) shop.findViewById(R.id.toolbarTv)).getText().toString();
-    }
-
-    private static void tap(View view) {
-        assertTrue(view.isShown());
-        view.performClick();
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
     }
 
     private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
