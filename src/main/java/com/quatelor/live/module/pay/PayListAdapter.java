@@ -67,7 +67,7 @@ public class PayListAdapter extends RecyclerView.Adapter<PayListAdapter.Holder> 
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         ProductChannels channel = mItems.get(position);
         SkuDetails details = mShopPayViewModel.getItemProductSku(channel);
-        String price = details != null ? details.getPrice() : mProduct == null ? ""
+        String price = details != null ? details.getPrice()
                 : mProduct.getCurrencySymbol() + NumberUtils.getRoundHalfUpDoubleStr(String.valueOf(mProduct.getPrice()));
         holder.binding.ivIcon.setImageResource(mDiamond ? R.drawable.ic_pay_diamond : R.drawable.ic_vip_mark);
         holder.binding.tvName.setText(channel.getChannel() == ShopPayViewModel.CHANNEL_GOOGLE_PLAY
