@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.billingclient.api.PlayStore;
+import com.common.architecture.base.BaseApplication;
 import com.quatelor.live.data.DataRepository;
 import com.quatelor.live.data.db.database.AppRoomDatabase;
 import com.quatelor.live.data.source.http.HttpDataSourceImpl;
@@ -32,7 +33,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -60,7 +60,7 @@ public abstract class AppTestCase {
     }
 
     @After
-    public void stopServer() throws InterruptedException {
+    public void stopServer() throws ReflectiveOperationException {
         // The screens close, so none of them answers the next test's bus events.
         for (int i = screens.size() - 1; i >= 0; i--) {
             if (!screens.get(i).get().isDestroyed()) {
@@ -68,17 +68,29 @@ public abstract class AppTestCase {
             }
         }
         server.stop();
-        // the app's background writes (a call's history, ...) end first: one that asked for the
-        // stores after their reset would build them again over this test's stored user
-        ThreadPoolExecutor writes = (ThreadPoolExecutor) AppRoomDatabase.databaseWriteExecutor;
-        while (writes.getActiveCount() > 0 || !writes.getQueue().isEmpty()) {
-            Thread.sleep(10);
+        // The next test's app starts over with its own stores. This app's background work may go
+        // on (a call's history, the chat, the IM client, ...): once this app is gone, a store it
+        // asks for fails instead of being built again over this test's stored user. The locks are
+        // those the stores are built under, so none being built now outlives its reset.
+        Field app = BaseApplication.class.getDeclaredField("sInstance");
+        app.setAccessible(true);
+        synchronized (LocalDataSourceImpl.class) {
+            app.set(null, null);
+            LocalDataSourceImpl.destroyInstance();
         }
-        // the next test's app starts over with its own stores
-        LocalDataSourceImpl.destroyInstance();
+        Field database = AppRoomDatabase.class.getDeclaredField("INSTANCE");
+        database.setAccessible(true);
+        synchronized (AppRoomDatabase.class) {
+            if (database.get(null) != null) {
+                ((AppRoomDatabase) database.get(null)).close();
+            }
+            database.set(null, null);
+        }
         DataRepository.destroyInstance();
         HttpDataSourceImpl.destroyInstance();
-        AppViewModelFactory.destroyInstance();
+        synchronized (AppViewModelFactory.class) {
+            AppViewModelFactory.destroyInstance();
+        }
         PlayStore.reset();
     }
 
