@@ -78,12 +78,11 @@ public abstract class AppTestCase {
             app.set(null, null);
             LocalDataSourceImpl.destroyInstance();
         }
+        // The database is dropped, not closed: closing waits on a background read that is still
+        // opening it, and that read on the close. The next one is built over the next test's app.
         Field database = AppRoomDatabase.class.getDeclaredField("INSTANCE");
         database.setAccessible(true);
         synchronized (AppRoomDatabase.class) {
-            if (database.get(null) != null) {
-                ((AppRoomDatabase) database.get(null)).close();
-            }
             database.set(null, null);
         }
         DataRepository.destroyInstance();
