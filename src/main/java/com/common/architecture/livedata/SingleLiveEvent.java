@@ -30,6 +30,9 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     @Override
     public void removeObserver(@NonNull Observer<? super T> observer) {
         Observer<T> wrapper = mWrappers.remove(observer);
+        if (wrapper == null) {
+            mWrappers.values().remove(observer);
+        }
         super.removeObserver(wrapper != null ? wrapper : observer);
     }
 
