@@ -168,7 +168,7 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     // Returns the cached service, creating it with its registered factory on first use.
-    private <Service> Service getService(Class<Service> serviceClass) {
+    private synchronized <Service> Service getService(Class<Service> serviceClass) {
         // The cast is to a type variable, so it is unchecked because of erasure and cannot fail on
         // this line. On first use the map lookup returns null and execution falls through to the
         // factory.
