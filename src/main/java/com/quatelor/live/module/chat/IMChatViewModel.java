@@ -137,7 +137,7 @@ public class IMChatViewModel extends CommonViewModel<DataRepository> implements 
      */
     private int friendType = -2;
     private FriendRelationResponse friendRelationResponse;
-    private CountDownLatch friendStatusCountDownLatch;
+    private volatile CountDownLatch friendStatusCountDownLatch;
 
     public IMChatViewModel(@NonNull Application application) {
         super(application);
@@ -190,10 +190,10 @@ public class IMChatViewModel extends CommonViewModel<DataRepository> implements 
                             // releaseFriendStatusCountDown frees it from both the success and
                             // error callbacks of checkFriendStatus. That is why setConversionInfo
                             // calls checkFriendStatus before checkFriendRequest.
-                            friendStatusCountDownLatch = new CountDownLatch(1);
+                            CountDownLatch latch = friendStatusCountDownLatch;
                             try {
                                 LogUtils.d(TAG, "没有消息记录并且好友状态未获取到，等待网络好友状态反馈");
-                                friendStatusCountDownLatch.await(5000, TimeUnit.MILLISECONDS);
+                                if (latch != null) latch.await(5000, TimeUnit.MILLISECONDS);
                                 LogUtils.d(TAG, "等待网络好友状态成功");
                             } catch (InterruptedException e) {
                                 LogUtils.d(TAG, "等待网络好友状态失败" + e);
@@ -439,6 +439,7 @@ public class IMChatViewModel extends CommonViewModel<DataRepository> implements 
 
     public void checkFriendStatus() {
         ThreadUtils.execute(this::loadFriendType);
+        friendStatusCountDownLatch = new CountDownLatch(1);
         ((DataRepository) mModel).getFriend("V1", imUser.getUid())
                 .bindUntilDestroy(this)
                 .enqueue(new HttpCallback<BaseResponse<FriendRelationResponse>>() {
@@ -772,7 +773,7 @@ public class IMChatViewModel extends CommonViewModel<DataRepository> implements 
         // Does nothing once translateCountLimitAuto is true. Otherwise it turns off automatic
         // translation and tracks the limit event.
         if (translateCountLimitAuto) return;
-        translateCountLimitAuto = false;
+        translateCountLimitAuto = true;
         mModel.setAutoTranslate(false);
         eventTranslationTimesLimit();//关闭自动翻译时自动打点
     }
@@ -831,7 +832,7 @@ public class IMChatViewModel extends CommonViewModel<DataRepository> implements 
 
     /**
      * Counting down wakes a thread waiting in checkFriendRequest. Clearing the field makes a
-     * second release do nothing, and a later wait creates a fresh latch.
+     * second release do nothing, and a later checkFriendStatus creates a fresh latch.
      */
     private void releaseFriendStatusCountDown() {
         if (friendStatusCountDownLatch != null) {
