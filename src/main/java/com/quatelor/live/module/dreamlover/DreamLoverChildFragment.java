@@ -823,6 +823,7 @@ public class DreamLoverChildFragment
             subscribeOnlineStatusDelay();
         } else {
             mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
         }
 
         refreshVipGuide();
@@ -875,8 +876,10 @@ public class DreamLoverChildFragment
             if (mGridLayoutManager == null || mAdapter == null) {
                 return;
             }
-            int lastIndex = mGridLayoutManager.findLastVisibleItemPosition();
-            int firstIndex = mGridLayoutManager.findFirstVisibleItemPosition();
+            int lastIndex = mGridLayoutManager.findLastVisibleItemPosition()
+                    - mAdapter.getHeaderLayoutCount();
+            int firstIndex = Math.max(mGridLayoutManager.findFirstVisibleItemPosition()
+                    - mAdapter.getHeaderLayoutCount(), 0);
             Set<Long> uidCollections = new HashSet<>();
             FeedExposureRequest request = null;
 
@@ -1121,16 +1124,19 @@ public class DreamLoverChildFragment
                 return;
             }
 
-            int lastIndex = mGridLayoutManager.findLastVisibleItemPosition()
-                    - mAdapter.getHeaderLayoutCount();
-            int firstIndex = mGridLayoutManager.findFirstVisibleItemPosition()
-                    - mAdapter.getHeaderLayoutCount();
+            int lastIndex = Math.min(mGridLayoutManager.findLastVisibleItemPosition()
+                    - mAdapter.getHeaderLayoutCount(), mAdapter.getData().size() - 1);
+            int firstIndex = Math.max(mGridLayoutManager.findFirstVisibleItemPosition()
+                    - mAdapter.getHeaderLayoutCount(), 0);
+            if (lastIndex < firstIndex) {
+                return;
+            }
 
             // At most one card animates at a time: every card still flagged is cleared and rebound
             // with AB_TEST_EVENT, then a single card in the visible range is flagged. Grid
             // positions include the banner header, so the header count is subtracted to get data
             // indices and added back for notify calls.
-            int randomPosition = new Random().nextInt(lastIndex) % (lastIndex - firstIndex + 1)
+            int randomPosition = new Random().nextInt(lastIndex - firstIndex + 1)
                     + firstIndex;
             List<DreamLoverResponseData.DreamLoverResponse> data = mAdapter.getData();
             for (int i = 0; i < data.size(); i++) {
