@@ -52,13 +52,11 @@ public class FairyBoardChildViewModel extends CommonViewModel<DataRepository> {
         if (loading.getValue() == LoadStatus.RUNNING || (!refresh && !hasMore)) {
             return;
         }
-        if (refresh) {
-            page = 0;
-        }
+        final int next = refresh ? 1 : page + 1;
         loading.setValue(LoadStatus.RUNNING);
         UserInfoEntity user = getUserInfo();
         String country = user != null && user.getCountry() != null ? user.getCountry() : "";
-        mModel.getFairyBoardHot("V1", page + 1, language, country).bindUntilDestroy(this).enqueue(new HttpCallback<BaseResponse<FairyBoardResponseData>>() {
+        mModel.getFairyBoardHot("V1", next, language, country).bindUntilDestroy(this).enqueue(new HttpCallback<BaseResponse<FairyBoardResponseData>>() {
             @Override
             public void onStart(Call<BaseResponse<FairyBoardResponseData>> c) {
             }
@@ -81,7 +79,7 @@ public class FairyBoardChildViewModel extends CommonViewModel<DataRepository> {
                         all.add(item);
                     }
                 }
-                page++;
+                page = next;
                 hasMore = !got.isEmpty();
                 users.setValue(all);
                 loading.setValue(LoadStatus.SUCCESS);
