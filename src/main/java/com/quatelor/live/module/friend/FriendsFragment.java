@@ -11,6 +11,7 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -74,6 +75,7 @@ public class FriendsFragment extends CommonMvvmRefreshFragment<Friend, FragmentF
      */
     private Runnable pendingSubscribeOnlineStatus = this::subscribeOnlineStatus;
     private ObjectAnimator mLoadingAnimator;
+    private ObservableList.OnListChangedCallback listChangedCallback;
 
     public FriendsFragment(String pageNode) {
         super(pageNode);
@@ -97,7 +99,8 @@ public class FriendsFragment extends CommonMvvmRefreshFragment<Friend, FragmentF
         adapter = new FriendsAdapter(getContext(), mViewModel.getList());
         // List changes in the view model are forwarded to the adapter, and these inserts drive the
         // adapter swap below.
-        mViewModel.getList().addOnListChangedCallback(ListCallbacks.getListChangedCallback(adapter));
+        listChangedCallback = ListCallbacks.getListChangedCallback(adapter);
+        mViewModel.getList().addOnListChangedCallback(listChangedCallback);
 
         mBinding.ivBack.setOnClickListener(this::onBackClick);
         adapter.setItemChildClickListener(this);
@@ -565,6 +568,10 @@ public class FriendsFragment extends CommonMvvmRefreshFragment<Friend, FragmentF
         // The animator is cancelled before the views go away.
         stopLoadingAlphaAnim();
         IMHandlerManager.getInstance().removeOnlineStatusHandler(this);
+        if (listChangedCallback != null) {
+            mViewModel.getList().removeOnListChangedCallback(listChangedCallback);
+            listChangedCallback = null;
+        }
         // Clears every pending post, including the delayed subscription, so nothing runs against a
         // destroyed view.
         mHandler.removeCallbacksAndMessages(null);
