@@ -111,6 +111,7 @@ public class GiftQueueView extends FrameLayout {
     }
 
     private void hideBanner() {
+        showingKey = null;
         banner.animate().alpha(0f).setDuration(ANIMATION_TIME).withEndAction(() -> {
             banner.setVisibility(INVISIBLE);
             showNext();
