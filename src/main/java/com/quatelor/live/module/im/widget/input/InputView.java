@@ -343,6 +343,11 @@ public class InputView extends FrameLayout implements EmojiDeleteListener {
     }
 
     private void beginTranslationWithoutAnimation(int toHeight) {
+        if (heightAnimator != null && heightAnimator.isRunning()) {
+            heightAnimator.removeAllUpdateListeners();
+            heightAnimator.cancel();
+            heightAnimator = null;
+        }
         ViewGroup.LayoutParams params = getLayoutParams();
         params.height = toHeight;
         setLayoutParams(params);
@@ -562,12 +567,13 @@ public class InputView extends FrameLayout implements EmojiDeleteListener {
                     giftPanel.hideGift();
                     hideEmojiPanel();
                     panelContainer.setVisibility(VISIBLE);
-                    // Coming from BLOCK, the container is hidden again and no height animation
-                    // runs.
+                    // Coming from BLOCK, the container is hidden again and the view animates
+                    // back to the bar plus any extra input lines.
                     if (typeBefore == IMInputType.BLOCK) {
                         if (panelContainer != null) {
                             panelContainer.setVisibility(GONE);
                         }
+                        beginTranslation(getCommonHeight() + getInputHeight());
                     } else {
                         beginTranslation(getCommonHeight()
                                 + panelContainer.getLayoutParams().height);
