@@ -428,7 +428,8 @@ public class MessageList extends RecyclerView implements MessageHandler {
 
     private void click(View view, String action, IMMessage message, int position) {
         if (itemClickCallback != null) {
-            itemClickCallback.onMessageClick(view, action, message, position);
+            int index = messages.indexOf(message);
+            itemClickCallback.onMessageClick(view, action, message, index >= 0 ? index : position);
         }
     }
 
@@ -672,7 +673,7 @@ public class MessageList extends RecyclerView implements MessageHandler {
                 button.setOnClickListener(v -> {
                     if (answerCallback != null && !question.isAnswered) {
                         answerCallback.onAnswer(m, question.questionId, answer);
-                        adapter.notifyItemChanged(position);
+                        refreshItem(m.msgId);
                     }
                 });
                 answers.addView(button);
@@ -704,7 +705,7 @@ public class MessageList extends RecyclerView implements MessageHandler {
                             click(v, "ACTION_CLICK_QUESTION_TRANSLATE_START", m, position);
                         }
                         MessageTranslator.translate(m, false);
-                        adapter.notifyItemChanged(position);
+                        refreshItem(m.msgId);
                     });
                     break;
             }
