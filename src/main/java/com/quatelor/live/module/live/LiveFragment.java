@@ -113,6 +113,7 @@ public class LiveFragment extends CommonMvvmFragment<FragmentLiveBinding, LiveVi
     private boolean hasHeartMatch;
     private final Handler mHandler = new Handler();
     private BeautyControlDialog beautyControlDialog;
+    private int mVipHomeVisibility = View.GONE;
 
     public LiveFragment(String node) {
         super(node);
@@ -603,6 +604,7 @@ public class LiveFragment extends CommonMvvmFragment<FragmentLiveBinding, LiveVi
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
+                        mBinding.genderAnim.removeAnimatorListener(this);
                         mBinding.genderAnim.animate().alpha(0f).setDuration(350).setListener(new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationEnd(Animator animation) {
@@ -958,6 +960,7 @@ public class LiveFragment extends CommonMvvmFragment<FragmentLiveBinding, LiveVi
     private void hideBottomController() {
         mBinding.bottomBar.setVisibility(View.GONE);
         mBinding.ivSwitchCamera.setVisibility(View.GONE);
+        mVipHomeVisibility = mBinding.vipHome.getVisibility();
         mBinding.vipHome.setVisibility(View.GONE);
         mBinding.ivEntryBeauty.setVisibility(View.GONE);
         mBinding.countDown.setVisibility(View.GONE);
@@ -997,7 +1000,7 @@ public class LiveFragment extends CommonMvvmFragment<FragmentLiveBinding, LiveVi
     private void showBottomController() {
         mBinding.bottomBar.setVisibility(View.VISIBLE);
         mBinding.ivSwitchCamera.setVisibility(View.VISIBLE);
-        mBinding.vipHome.setVisibility(View.VISIBLE);
+        mBinding.vipHome.setVisibility(mVipHomeVisibility);
         mBinding.ivEntryBeauty.setVisibility(View.VISIBLE);
         // The countdown returns only while the discount timer is running.
         if (TickTimerManager.get().isStart()) {
