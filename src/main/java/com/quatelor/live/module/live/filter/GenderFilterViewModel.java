@@ -56,6 +56,10 @@ public class GenderFilterViewModel extends CommonViewModel<DataRepository> {
                         if (response != null && response.getCode() == 0) {
                             List<CommodityResponse.Data> data = response.getData()
                                     .getResult();
+                            if (data.isEmpty()) {
+                                onError(call, new HttpError("no data"));
+                                return;
+                            }
                             // Only the first commodity's value is used; it is both published to
                             // observers and stored in the repository.
                             CommodityResponse.Data gift = data.get(0);
