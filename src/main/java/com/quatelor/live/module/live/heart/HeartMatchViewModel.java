@@ -303,8 +303,9 @@ public class HeartMatchViewModel extends CommonViewModel<DataRepository> {
                     }
 
                     private void retryUnlock(HeartMatchEntity matchEntity) {
-                        unLockUser(matchEntity);
                         retryCount++;
+                        mModel.heatMatchUnlock("V1", request)
+                                .bindUntilDestroy(HeartMatchViewModel.this).enqueue(this);
                     }
                 });
     }
