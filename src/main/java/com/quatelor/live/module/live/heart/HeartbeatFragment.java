@@ -208,10 +208,11 @@ public class HeartbeatFragment extends
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Stops the holder's own resources; the field stays set and is reused if the view is
-        // created again.
+        // Stops the holder's own resources; the field is cleared so a new holder is created on
+        // the next view.
         if (mMatchingViewHolder != null) {
             mMatchingViewHolder.onDestroy();
+            mMatchingViewHolder = null;
         }
     }
 
