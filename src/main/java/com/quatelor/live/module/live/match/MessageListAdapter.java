@@ -241,6 +241,7 @@ public class MessageListAdapter extends BaseQuickAdapter<IMMessage, BaseQuickHol
                     mBinding.answer1.setOnClickListener(v -> this.onAnswer1Clicked(item, question, v));
 
                     if (question.answerList.size() >= 2) {
+                        mBinding.answer2.setVisibility(View.VISIBLE);
                         mBinding.answer2.setText(question.answerList.get(1).text);
                         mBinding.answer2.setOnClickListener(v -> this.onAnswer2Clicked(item, question, v));
                     } else {
@@ -250,12 +251,16 @@ public class MessageListAdapter extends BaseQuickAdapter<IMMessage, BaseQuickHol
                     // scale in from the animation listener.
                     if (notAnimated(item.msgId)) {
                         mBinding.answerLayout.setVisibility(View.INVISIBLE);
+                    } else {
+                        mBinding.answerLayout.setVisibility(View.VISIBLE);
                     }
 
                 } else {
                     mBinding.answerLayout.setVisibility(View.GONE);
                 }
 
+            } else {
+                mBinding.answerLayout.setVisibility(View.GONE);
             }
             // The answers appear only after the row's slide-in has finished. An already animated
             // message shows them as bound, with no animation.
