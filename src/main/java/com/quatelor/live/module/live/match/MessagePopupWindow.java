@@ -112,6 +112,7 @@ public class MessagePopupWindow extends PopupWindow {
     public void dismiss() {
         if (readyToDismiss) {
             super.dismiss();
+            return;
         }
         Animation animation = AnimationUtils.loadAnimation(this.contentView.getContext(), R.anim.message_popup_out);
         this.contentView.startAnimation(animation);
