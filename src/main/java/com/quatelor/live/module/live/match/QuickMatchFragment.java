@@ -1809,6 +1809,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
                 }
                 ((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).genderAnim.setAlpha(1.0f);
                 ((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).genderAnim.playAnimation();
+                ((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).genderAnim.removeAllAnimatorListeners();
                 ((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).genderAnim.addAnimatorListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animator2) {
