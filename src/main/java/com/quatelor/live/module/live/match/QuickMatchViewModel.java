@@ -191,13 +191,12 @@ public class QuickMatchViewModel extends CommonViewModel<DataRepository> {
     }
 
     /**
-     * At most one autoMatchTask is ever queued, because the pending one is removed before any
-     * guard can return. matching turns RUNNING when the task is scheduled, not when the request
+     * At most one autoMatchTask is ever queued, because the pending one is removed before a new
+     * one is posted. matching turns RUNNING when the task is scheduled, not when the request
      * leaves, so a second call during the delay is rejected. The guards are: auto match on, not
      * already RUNNING, and no passive floating call.
      */
     public void startMatch(long delay) {
-        mHandler.removeCallbacks(autoMatchTask);
         if (!autoMatch.getValue()) {
             return;
         }
@@ -210,6 +209,7 @@ public class QuickMatchViewModel extends CommonViewModel<DataRepository> {
         }
 
         matching.setValue(LoadStatus.RUNNING);
+        mHandler.removeCallbacks(autoMatchTask);
         mHandler.postDelayed(autoMatchTask, delay);
     }
 
@@ -472,6 +472,7 @@ public class QuickMatchViewModel extends CommonViewModel<DataRepository> {
         if (DateUtil.isSameDay(mModel.getShowMatchRewardTime(), System.currentTimeMillis())) {
             if (exposuresCount > getMatchNumberRewardExposures()) return;
         } else {
+            exposuresCount = 0;
             mModel.setMatchRewardExposures(0);
         }
 
