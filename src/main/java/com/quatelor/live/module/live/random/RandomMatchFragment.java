@@ -446,7 +446,7 @@ public class RandomMatchFragment extends CommonMvvmFragment<FragmentVideoMatchBi
             String template = getString(R.string.unlock_by_gold_auto_open, r, "R.drawable.ic_shop_toolbar_diamond" + diamondGold);
 
             int startImagePosition = template.indexOf("R.drawable.ic_shop_toolbar_diamond");
-            int startGoldPosition = template.indexOf(diamondGold);
+            int startGoldPosition = template.indexOf(diamondGold, startImagePosition);
             int startTimePosition = template.indexOf(r);
 
             // If the formatted time is not found verbatim in the localized string, plain text is
