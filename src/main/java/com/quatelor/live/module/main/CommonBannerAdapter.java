@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import com.quatelor.live.R;
@@ -110,6 +111,13 @@ public class CommonBannerAdapter extends BannerAdapter<BannerResponse.Data, Base
                 } catch (Exception e) {
                     // image load failures are ignored
                 }
+            } else {
+                try {
+                    Glide.with(mBinding.image).clear(mBinding.image);
+                } catch (Exception e) {
+                    // clear failures are ignored
+                }
+                mBinding.image.setImageDrawable(null);
             }
         }
     }
