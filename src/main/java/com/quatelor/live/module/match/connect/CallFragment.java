@@ -160,6 +160,7 @@ public class CallFragment extends CommonMvvmFragment<FragmentCallConnectBinding,
     @Override
     public void onPause() {
         super.onPause();
+        ZGBaseHelper.sharedInstance().getZegoLiveRoom().stopPreview();
         CallManager.getInstance().decrease();
         CallManager.getInstance().decreaseMediaCallDisableScene(getClass());
     }
