@@ -209,9 +209,11 @@ public class RandomMatchHistoryFragment extends CommonMvvmFragment<FragmentRando
             int randomPosition = new Random().nextInt(end + 1) % randomRange + start;
             // The old flag is cleared before the new one is set, so at most one item animates. If
             // the same position is drawn again, it ends up flagged.
-            if (oldRandomPosition > -1) {
+            if (oldRandomPosition > -1 && oldRandomPosition < adapter.getItemCount()) {
                 VideoCallHistory oldHistory = adapter.getItem(oldRandomPosition);
-                oldHistory.setAdTestAnim(false);
+                if (oldHistory != null) {
+                    oldHistory.setAdTestAnim(false);
+                }
 
             }
             VideoCallHistory item = adapter.getItem(randomPosition);
@@ -264,8 +266,8 @@ public class RandomMatchHistoryFragment extends CommonMvvmFragment<FragmentRando
     public void initView() {
         super.initView();
         adapter = new Adapter(diffCallback);
-        // Stable ids come from getItemId, which returns the position.
-        adapter.setHasStableIds(true);
+        // Stable ids stay off, because getItemId returns the position.
+        adapter.setHasStableIds(false);
         mBinding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         mBinding.recyclerView.setAdapter(adapter);
 
@@ -537,8 +539,11 @@ public class RandomMatchHistoryFragment extends CommonMvvmFragment<FragmentRando
          */
         public boolean useOrganicAvatar = LocalDataSourceImpl.getInstance().getUserConfig().useOrganicAvatar();
 
+        private final int ageLeftMargin;
+
         public HistoryHolder(ItemRandomMatchHistoryBinding binding) {
             super(binding);
+            ageLeftMargin = ((ConstraintLayout.LayoutParams) binding.tvAge.getLayoutParams()).leftMargin;
         }
 
         @Override
@@ -578,11 +583,14 @@ public class RandomMatchHistoryFragment extends CommonMvvmFragment<FragmentRando
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mBinding.tvAge.getLayoutParams();
                     layoutParams.leftMargin = 0;
                 } else {
+                    mBinding.tvCountry.setVisibility(View.VISIBLE);
+                    ((ConstraintLayout.LayoutParams) mBinding.tvAge.getLayoutParams()).leftMargin = ageLeftMargin;
                     mBinding.tvCountry.setText(countryResId);
                 }
                 // 国家旗帜
                 Bitmap bitmap = CountryUtils.getCountryBitmapSafety(mContext, country);
                 if (bitmap != null) {
+                    mBinding.ivCountry.setVisibility(View.VISIBLE);
                     mBinding.ivCountry.setImageBitmap(bitmap);
                 } else {
                     mBinding.ivCountry.setVisibility(View.GONE);
