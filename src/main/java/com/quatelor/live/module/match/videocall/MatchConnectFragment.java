@@ -903,6 +903,7 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
         screenshotTaker.takeScreenshot(getScreenshot(), new ScreenshotCallback() {
             @Override
             public void onFailure() {
+                mBinding.ivReport.setEnabled(true);
             }
 
             @Override
@@ -930,6 +931,8 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
                     dialog.setReportRequest(request);
                     dialog.show(getFragmentManager());
                 } catch (Exception e) {
+                    LogUtils.e(e);
+                    mBinding.ivReport.setEnabled(true);
                 }
             }
 
