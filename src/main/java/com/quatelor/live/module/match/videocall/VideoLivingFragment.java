@@ -1145,14 +1145,14 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
         if (resetInputView()) {
             return;
         }
+        // The visibility change below is animated by this delayed transition. The analytics source
+        // is "2" for a call, "1" for random, and "0" otherwise.
+        TransitionManager.beginDelayedTransition((ViewGroup) mBinding.getRoot());
         if (mBinding.content.getVisibility() == View.VISIBLE) {
             mBinding.content.setVisibility(View.GONE);
         } else {
             mBinding.content.setVisibility(View.VISIBLE);
         }
-        // The visibility change above is animated by this delayed transition. The analytics source
-        // is "2" for a call, "1" for random, and "0" otherwise.
-        TransitionManager.beginDelayedTransition((ViewGroup) mBinding.getRoot());
         try {
             JSONObject pb = new JSONObject();
             String source;
@@ -1714,12 +1714,14 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
                     dialog.setReportRequest(new ReportRequest(value1.getImUser().getUid(), 0, value1.getRoomId(), (int) ((TimeManager.get().getRealTime() - pageStartTime) / 1000), 0));
                     dialog.show(getFragmentManager());
                 } catch (Exception e) {
+                    LogUtils.e(e);
+                    mBinding.ivReport.setEnabled(true);
                 }
             }
 
             @Override
             public void onFailure() {
-
+                mBinding.ivReport.setEnabled(true);
             }
         }, true, true);
         try {
