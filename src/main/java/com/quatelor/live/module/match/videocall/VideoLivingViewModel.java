@@ -411,11 +411,10 @@ public class VideoLivingViewModel extends CommonViewModel<DataRepository> implem
 	 */
 	private void startAutoCollectFace(){
 		if (faceCountDownTimer==null){
-			// The total of 200 ms is shorter than the 5 s interval, so this timer ends after 200
-			// ms and never repeats. It is not a periodic 5 s sampler. The field is not cleared by
+			// The timer ticks every 5 s until it is cancelled. The field is not cleared by
 			// cancel, so later calls find it non-null and start nothing; collection runs at most
 			// once per view model.
-			faceCountDownTimer = new CountDownTimer(200, 5 * 1000){
+			faceCountDownTimer = new CountDownTimer(Long.MAX_VALUE, 5 * 1000){
 				@Override
 				public void onTick(long millisUntilFinished) {
 					try {
