@@ -439,6 +439,10 @@ public class MessageFragment extends CommonMvvmFragment<FragmentMessageBinding, 
         mViewModel.getVipLiveResult().removeObservers(this);
         mViewModel.diamondReward.removeObserver(mDiamondRewardObserver);
         unRegisterBroadcast();
+        if (mFieryAnimSet != null) {
+            mFieryAnimSet.removeAllListeners();
+            mFieryAnimSet.cancel();
+        }
     }
 
     @Override
@@ -785,7 +789,7 @@ public class MessageFragment extends CommonMvvmFragment<FragmentMessageBinding, 
     }
 
     /**
-     * Only the greet list reacts. A pending auto-charge success reports the charge and refreshes
+     * Only the greet list reacts; the main list only clears the pending uid. A pending auto-charge success reports the charge and refreshes
      * user info; a failure refreshes user info and, when gold is below the chat price, opens the
      * shop.
      */
@@ -816,6 +820,8 @@ public class MessageFragment extends CommonMvvmFragment<FragmentMessageBinding, 
             // The row's friend status is updated for every result, not only for pending
             // auto-charges.
             mBinding.conversationList.notifyFriendStatusChanged(event.getUid(), event.getFriendStatus());
+        } else {
+            mWaitingAddFriendAutoCharge.remove(event.getUid());
         }
     }
 
@@ -1310,6 +1316,7 @@ public class MessageFragment extends CommonMvvmFragment<FragmentMessageBinding, 
         if (userConfig != null) {
             if ("1".equals(userConfig.getFieryVideosStatusSwitch())) {
                 AnimatorSet set = new AnimatorSet();            // 动画
+                mFieryAnimSet = set;
                 new ShowAppBadgeEvent();
                 mFieryBinding.rootLayout.setVisibility(View.VISIBLE);
                 mFieryBinding.rootLayout.setOnClickListener(v -> onFieryClick(set, v));
@@ -1337,12 +1344,14 @@ public class MessageFragment extends CommonMvvmFragment<FragmentMessageBinding, 
      * stopAnim is read by the end listener before restarting and is never reset in this class.
      */
     private void stopFieryAnimation(AnimatorSet set) {
-        set.cancel();
         stopAnim = true;
+        set.cancel();
         mFieryBinding.dotRedIv.setVisibility(View.GONE);
     }
 
     private boolean stopAnim;
+
+    private AnimatorSet mFieryAnimSet;
 
     /**
      * Three of the fifteen drawables are picked at random; if picking throws, the first three are
