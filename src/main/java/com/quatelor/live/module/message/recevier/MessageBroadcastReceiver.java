@@ -102,7 +102,7 @@ public class MessageBroadcastReceiver extends BroadcastReceiver {
                             // FLAG_UPDATE_CURRENT replaces extras of an existing match. A
                             // mutability flag is required on newer Android versions.
                             PendingIntent pendingIntent = PendingIntent.getActivities(context, 0,
-                                    new Intent[]{intent1, new Intent(context, MainActivity.class)},
+                                    new Intent[]{new Intent(context, MainActivity.class), intent1},
                                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                             try {
                                 pendingIntent.send();
