@@ -75,6 +75,7 @@ public class PayDialog extends CommonMvvmBottomDialogFragment<DialogPayBinding, 
     private List<SkuProductAndPurchase> skuProductsAndPurchasesList = new ArrayList<>();
     private int mSelectPosition;
     private boolean fromVip;
+    private AnimatorSet mPulseAnim;
 
     public PayDialog(String pageNode) {
         super(pageNode);
@@ -99,6 +100,10 @@ public class PayDialog extends CommonMvvmBottomDialogFragment<DialogPayBinding, 
         // Drops the clipboard listener added in setDebugView so the clipboard service no longer
         // holds this fragment once its view is gone.
         unRegisterClipEvents();
+        if (mPulseAnim != null) {
+            mPulseAnim.cancel();
+            mPulseAnim = null;
+        }
     }
 
     @Override
@@ -464,8 +469,8 @@ public class PayDialog extends CommonMvvmBottomDialogFragment<DialogPayBinding, 
 
     private void startAnim() {
         // Pulse behind the pay button: it grows to 105% width and 134% height while fading from
-        // opaque to transparent over 1500 ms. Each animator repeats on its own, so the pulse never
-        // stops.
+        // opaque to transparent over 1500 ms. Each animator repeats on its own, so the pulse runs
+        // until the view is destroyed.
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(mBinding.payBtnBg, "scaleX", 1f, 1.05f);
         animator1.setRepeatCount(ValueAnimator.INFINITE);
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(mBinding.payBtnBg, "scaleY", 1f, 1.34f);
@@ -476,5 +481,6 @@ public class PayDialog extends CommonMvvmBottomDialogFragment<DialogPayBinding, 
         set.play(animator1).with(animator2).with(animator3);
         set.setDuration(1500);
         set.start();
+        mPulseAnim = set;
     }
 }
