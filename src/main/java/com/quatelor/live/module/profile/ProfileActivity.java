@@ -646,7 +646,8 @@ public class ProfileActivity
      * hide ad entrances after a vip purchase
      */
     private void onPayResult(PayResultEvent event) {
-        // Only a VIP result acts, and it hides only entrance views that are currently visible.
+        // Only a VIP result acts, and it hides the entrance container and any visible entrance
+        // views.
         if (event.isVip()) {
             if (mBinding.ivFairyBoard.getVisibility() == View.VISIBLE) {
                 mBinding.ivFairyBoard.setVisibility(View.GONE);
@@ -655,6 +656,8 @@ public class ProfileActivity
             if (mBinding.fyberRv.getVisibility() == View.VISIBLE) {
                 mBinding.fyberRv.setVisibility(View.GONE);
             }
+            mBinding.fyberContainer.setOnClickListener(null);
+            changeContainer(false);
         }
     }
 
