@@ -797,7 +797,7 @@ public class ShopActivity extends CommonMvvmActivity<ActivityShopBinding, ShopVi
                 mBinding.addSmallFlagTv.setVisibility(View.VISIBLE);
                 mBinding.amountSmallAddTv.setVisibility(View.VISIBLE);
                 mBinding.amountSmallAddTv.setText(String.valueOf(maxExtraGold));
-                DrawableUtils.setDrawableStart(mBinding.tvAmount, R.drawable.icon_shop_diamond_horizontal_sale);
+                DrawableUtils.setDrawableStart(mBinding.tvSmallAmount, R.drawable.icon_shop_diamond_horizontal_sale);
             } else {
                 mBinding.addSmallFlagTv.setVisibility(View.GONE);
                 mBinding.amountSmallAddTv.setVisibility(View.GONE);
@@ -1361,6 +1361,7 @@ public class ShopActivity extends CommonMvvmActivity<ActivityShopBinding, ShopVi
 
     @Override
     public void onDestroy() {
+        TickTimerManager.get().unRegisterTickTimer("ShopActivity");
         CallManager.getInstance().pushDecrease();
         CallManager.getInstance().vipDiscountDecrease();
         super.onDestroy();
