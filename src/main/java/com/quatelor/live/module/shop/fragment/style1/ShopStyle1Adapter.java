@@ -19,6 +19,9 @@ import com.quatelor.live.data.source.http.response.ShopProductInfo;
 import com.quatelor.live.databinding.ItemFragmentShopBinding;
 import com.quatelor.live.module.shop.ShopViewModel;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import unnamed.NumberFormatUtils;
 import unnamed.LoadingInterpolator;
 
@@ -31,6 +34,7 @@ public class ShopStyle1Adapter extends BaseBindAdapter<ShopProductInfo, ItemFrag
     private ShopViewModel mShopViewModel;
     private boolean isShowVipReward;
     private Context mContext;
+    private final Map<View, ObjectAnimator> mLoadingAnims = new WeakHashMap<>();
 
 
     public ShopStyle1Adapter(Context context, ShopPayViewModel shopPayViewModel, ShopViewModel shopViewModel, ObservableArrayList<ShopProductInfo> items) {
@@ -50,7 +54,12 @@ public class ShopStyle1Adapter extends BaseBindAdapter<ShopProductInfo, ItemFrag
     public void onBindItem(RecyclerView.ViewHolder holder, ItemFragmentShopBinding binding, ShopProductInfo item, int position) {
         // A fresh animator per bind: alpha 1.0 to 0.6 over 3 s, repeating forever while the item
         // loads.
+        final ObjectAnimator previousAnim = mLoadingAnims.get(binding.loadingAnim);
+        if (previousAnim != null) {
+            previousAnim.cancel();
+        }
         final ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(binding.loadingAnim, "alpha", 1.0f, 0.6f);
+        mLoadingAnims.put(binding.loadingAnim, alphaAnim);
         alphaAnim.setDuration(3000);
         alphaAnim.setInterpolator(new LoadingInterpolator());
         alphaAnim.setRepeatCount(ObjectAnimator.INFINITE);
@@ -65,6 +74,10 @@ public class ShopStyle1Adapter extends BaseBindAdapter<ShopProductInfo, ItemFrag
             binding.shopItemPopularTv.setVisibility(View.INVISIBLE);
             binding.discountHTv.setVisibility(View.INVISIBLE);
             binding.discountVTv.setVisibility(View.INVISIBLE);
+            binding.amountFlagTv.setVisibility(View.INVISIBLE);
+            binding.amountAddTv.setVisibility(View.INVISIBLE);
+            binding.vipRewardContainer.setVisibility(View.GONE);
+            binding.productContainer.setVisibility(View.VISIBLE);
             alphaAnim.start();
         } else {
             alphaAnim.cancel();
@@ -162,12 +175,15 @@ public class ShopStyle1Adapter extends BaseBindAdapter<ShopProductInfo, ItemFrag
         String dailyDiamond = String.valueOf(item.getEdRewardGoldNum());
         String presentGoldDiamond = String.valueOf(item.getPresentedGoldNum());
         String fullTxt = String.format(mContext.getString(R.string.vip_reward_des), presentGoldDiamond, dailyDiamond);
-        // indexOf finds only the first match. If one number's text also appears earlier, for
-        // example inside the other number, the highlight lands there. A missing match (−1) leaves
-        // that number uncoloured.
+        // indexOf finds only the first match. The daily number skips a match inside the presented
+        // number. A missing match (−1) leaves that number uncoloured.
         int startIndexPresentDia = fullTxt.indexOf(presentGoldDiamond);
         int endIndexPresentDia = startIndexPresentDia + presentGoldDiamond.length();
         int startIndexDailyDia = fullTxt.indexOf(dailyDiamond);
+        if (startIndexPresentDia >= 0 && startIndexDailyDia >= 0 && startIndexDailyDia < endIndexPresentDia
+                && startIndexDailyDia + dailyDiamond.length() > startIndexPresentDia) {
+            startIndexDailyDia = fullTxt.indexOf(dailyDiamond, endIndexPresentDia);
+        }
         int endIndexDailyDia = startIndexDailyDia + dailyDiamond.length();
         SpannableString spannableString = new SpannableString(fullTxt);
         if (startIndexPresentDia >= 0) {
