@@ -275,7 +275,7 @@ public class ShopStyle2Fragment extends CommonMvvmFragment<FragmentShopStyle2Bin
       String countryInfo = "0";
       if (shopChooseData.getProductChannels().size() == 1) {
         mShopPayViewModel.pay(getActivity(), shopChooseData.getProductChannels().get(0),
-            direct, mFrom, 2, "-1", pageNode, notifyId);
+            direct, from, 2, "-1", pageNode, notifyId);
       } else {
         countryInfo = "1";
         // This guard stops repeated taps from stacking several pay dialogs. The flag is set only
@@ -313,7 +313,7 @@ public class ShopStyle2Fragment extends CommonMvvmFragment<FragmentShopStyle2Bin
     if (TickTimerManager.get().isStart() && data != null) {
       isShowDiscount = true;
       initDiscountView(data);
-      TickTimerManager.get().registerTickTimer("ShopActivity",
+      TickTimerManager.get().registerTickTimer("ShopFragment",
           new TickTimerManager.TickTimerListener() {
 
             @Override
@@ -399,12 +399,14 @@ public class ShopStyle2Fragment extends CommonMvvmFragment<FragmentShopStyle2Bin
     } else {
       mBinding.vipPriceTv.setText(String.format("%s%s", data.getCurrencySymbol(),
           NumberFormatUtils.getRoundHalfUpDoubleStr(String.valueOf(data.getPrice()))));
-      // The original price row is only ever made visible here. A later call with no original price
-      // leaves an earlier row showing.
+      // The original price row is shown only when the product has an original price, and hidden
+      // otherwise.
       if (data.getOriginalPrice() > 0) {
         mBinding.vipOriginPriceContainer.setVisibility(View.VISIBLE);
         mBinding.vipOriginPriceTv.setText(String.format("%s%s", data.getCurrencySymbol(),
             NumberFormatUtils.getRoundHalfUpDoubleStr(String.valueOf(data.getOriginalPrice()))));
+      } else {
+        mBinding.vipOriginPriceContainer.setVisibility(View.GONE);
       }
     }
 
