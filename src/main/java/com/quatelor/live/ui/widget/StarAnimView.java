@@ -32,6 +32,10 @@ public class StarAnimView extends View {
         for (int i = 0; i < stars.length; i++) {
             stars[i] = random.nextFloat();
         }
+        startTwinkling();
+    }
+
+    private void startTwinkling() {
         if (animator == null) {
             animator = ValueAnimator.ofFloat(0f, 1f);
             animator.setDuration(2000);
@@ -42,6 +46,14 @@ public class StarAnimView extends View {
                 invalidate();
             });
             animator.start();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (stars.length > 0) {
+            startTwinkling();
         }
     }
 
