@@ -1349,7 +1349,7 @@ public class AnalyticsUtils {
         }
         Map<String, Object> data = new HashMap<>();
         data.put("packages", packageList);
-        data.put("type ", payType);
+        data.put("type", payType);
         data.put("from", packageType);
 
         JSONObject json = new JSONObject(data);
@@ -1364,7 +1364,7 @@ public class AnalyticsUtils {
 
         Map<String, Object> data = new HashMap<>();
         data.put("package_id", packageId);
-        data.put("type ", payType);
+        data.put("type", payType);
         data.put("from", packageType);
 
         JSONObject json = new JSONObject(data);
