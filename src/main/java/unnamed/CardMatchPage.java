@@ -290,6 +290,18 @@ public class CardMatchPage extends BaseLivePage {
                 float matchTextEnd = binding.tvMatch.getY() + binding.tvMatch.getHeight();
                 binding.ivTitle.setTranslationY(-matchTextEnd);
                 binding.tvMatch.setTranslationY(-matchTextEnd);
+                binding.ivTitle.animate()
+                        .translationY(0)
+                        .alpha(1f)
+                        .setInterpolator(new OvershootInterpolator())
+                        .setDuration(450)
+                        .start();
+                binding.tvMatch.animate()
+                        .translationY(0)
+                        .alpha(1f)
+                        .setInterpolator(new OvershootInterpolator())
+                        .setDuration(450)
+                        .start();
 
                 // The avatars move toward each other by 40% of their width, so a 100 px avatar
                 // shifts 40 px. The heart fades in after ivMe's move ends.
