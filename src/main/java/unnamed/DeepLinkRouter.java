@@ -89,12 +89,12 @@ public class DeepLinkRouter implements MessageHandler2 {
     @Override
     public boolean handleMessage(Context context, String url, String title, int type, boolean hideToolbar) {
 
-        return handleMessage(context, url, title, -1, hideToolbar, -1);
+        return handleMessage(context, url, title, type, hideToolbar, -1);
     }
 
     @Override
     public boolean handleMessage(Context context, String url, String title, int type, boolean hideToolbar, int dialogType) {
-        return handleMessage(context, url, title, -1, hideToolbar, dialogType, "0", "", null);
+        return handleMessage(context, url, title, type, hideToolbar, dialogType, "0", "", null);
     }
 
     @Override
