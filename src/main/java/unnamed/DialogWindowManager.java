@@ -51,7 +51,7 @@ public class DialogWindowManager {
 
     /** Shows the next queued popup, the held-back ones too, unless one is showing. */
     public void continueShow(Activity activity, FragmentManager manager) {
-        showNext(activity, manager);
+        showNext(activity, manager, true);
     }
 
     public void disableWindow(String windowName) {
@@ -65,12 +65,23 @@ public class DialogWindowManager {
     }
 
     private void showNext(Activity activity, FragmentManager manager) {
+        showNext(activity, manager, false);
+    }
+
+    private void showNext(Activity activity, FragmentManager manager, boolean all) {
         while (showing == null && !queue.isEmpty()) {
             if (activity == null || activity.isFinishing() || activity.isDestroyed()
                     || manager == null || manager.isStateSaved()) {
                 return;
             }
-            Entry entry = queue.remove(0);
+            int index = 0;
+            while (!all && index < queue.size() && !queue.get(index).window.isCanShow()) {
+                index++;
+            }
+            if (index == queue.size()) {
+                return;
+            }
+            Entry entry = queue.remove(index);
             entry.activity = new WeakReference<>(activity);
             entry.manager = new WeakReference<>(manager);
             showing = entry;
