@@ -448,7 +448,9 @@ public class IMHandlerManager {
                 dispatcher.dispatchLiveMessage(message);
             }
             if (onScreen) {
-                IMClient.get().read(message.convId);
+                if (!official) {
+                    IMClient.get().read(message.convId);
+                }
             } else if (guideType(message) != SysNotifyType.DIAMOND_AWARD) {
                 NotificationUtils.showMessageNotification(VideoChatApp.get(), message);
             }
