@@ -4,6 +4,11 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
 import com.android.im.IMCodec;
 import com.android.im.model.IMUser;
 
@@ -41,9 +46,24 @@ public class IMUserManager {
             return;
         }
         IMUser stored = queryUser(user.getUid());
-        if (stored == null || user.getNickname() != null) {
+        if (stored == null) {
             insertOrUpdate(user);
+        } else if (user.getNickname() != null) {
+            insertOrUpdate(overlay(stored, user));
         }
+    }
+
+    /** The stored user with the fields the other user has set laid over it. */
+    private static IMUser overlay(IMUser stored, IMUser user) {
+        JsonObject merged = IMCodec.gson().toJsonTree(stored).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : IMCodec.gson().toJsonTree(user).getAsJsonObject().entrySet()) {
+            JsonElement v = e.getValue();
+            if (v.isJsonNull() || (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString() && v.getAsString().isEmpty())) {
+                continue;
+            }
+            merged.add(e.getKey(), v);
+        }
+        return IMCodec.gson().fromJson(merged, IMUser.class);
     }
 
     /** The stored user, or null. */
