@@ -73,6 +73,11 @@ public class LiveMessageSender {
             return;
         }
         show(message, target);
+        upload(message, path);
+    }
+
+    // Uploads the local file of the message, then sends the message.
+    private void upload(IMMessage message, String path) {
         IMClient.get().upload(new File(path), new IMCallback<String[]>() {
             @Override
             public void onSuccess(String[] file) {
@@ -295,7 +300,7 @@ public class LiveMessageSender {
         MessageExtensionManager.getInstance().updateStatus(message.msgId, -1, ChatStatus.SENDING);
         IMHandlerManager.getInstance().getMessageDispatcher().dispatchMessageStatus(message.msgId, ChatStatus.SENDING, true);
         if (localPath(message.extensionData) != null && fileId(message.extensionData) == null) {
-            sendFileMessage(message, target, message.needTranslate);
+            upload(message, localPath(message.extensionData));
         } else {
             deliver(message);
         }
