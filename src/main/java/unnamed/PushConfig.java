@@ -78,5 +78,6 @@ public class PushConfig implements Cloneable {
 
     private void init(Map<String, Integer> idMap, int type, String regId, PushMiddleInfo middleBeanInfo) {
         this.serverType = type;
+        this.regId = regId;
     }
 }
