@@ -55,6 +55,18 @@ public class QuestionAnswerHolder {
         translate = panel.findViewById(R.id.tv_question_translate);
         answers = panel.findViewById(R.id.ll_question_answers);
         translate.setOnClickListener(v -> onTranslateClick());
+        panel.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                EventBus.getDefault().register(QuestionAnswerHolder.this, MessageTranslator.TOKEN_UPDATE,
+                        IMMessage.class, QuestionAnswerHolder.this::onTranslated);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(QuestionAnswerHolder.this);
+            }
+        });
     }
 
     public void setAnswerCallback(AnswerCallback callback) {
@@ -87,7 +99,6 @@ public class QuestionAnswerHolder {
         updateTranslateStatus();
         if (panel.getParent() == null) {
             wrapper.addView(panel);
-            EventBus.getDefault().register(this, MessageTranslator.TOKEN_UPDATE, IMMessage.class, this::onTranslated);
         }
         wrapper.setVisibility(View.VISIBLE);
     }
@@ -143,7 +154,6 @@ public class QuestionAnswerHolder {
     }
 
     private void hide() {
-        EventBus.getDefault().unregister(this);
         wrapper.removeView(panel);
         wrapper.setVisibility(View.GONE);
         message = null;
