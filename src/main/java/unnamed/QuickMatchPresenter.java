@@ -57,6 +57,7 @@ public class QuickMatchPresenter implements RequestListener<Drawable> {
     public boolean nativeBannerShown;
     public int matchAdType;
     public int retryCount;
+    private AnimatorSet rippleAnimator;
 
     public QuickMatchPresenter(@NonNull ViewGroup parentView) {
         this.parentView = parentView;
@@ -112,6 +113,7 @@ public class QuickMatchPresenter implements RequestListener<Drawable> {
         ThreadUtils.removeUICallback(hideRewardRunnable);
         binding.ivAdBack.setVisibility(View.GONE);
         binding.adLogoIv.cancelAnimation();
+        if (rippleAnimator != null) rippleAnimator.cancel();
         binding.watchAdTv.setVisibility(View.GONE);
         binding.rewardAdContainer.setVisibility(View.GONE);
         AdStatusManager.get().setShowRewardAd(false);
@@ -218,6 +220,7 @@ public class QuickMatchPresenter implements RequestListener<Drawable> {
     private void hideRewardAdIfVisible() {
         if (binding.rewardAdContainer.getVisibility() == View.VISIBLE) {
             binding.adLogoIv.cancelAnimation();
+            if (rippleAnimator != null) rippleAnimator.cancel();
             binding.watchAdTv.setVisibility(View.GONE);
             binding.rewardAdContainer.setVisibility(View.GONE);
             AdStatusManager.get().setShowRewardAd(false);
@@ -335,6 +338,8 @@ public class QuickMatchPresenter implements RequestListener<Drawable> {
                     AnimatorSet animatorSet = new AnimatorSet();
                     animatorSet.playTogether(scaleXAnim, scaleYAnim, alphaAnim);
                     animatorSet.setDuration(1500);
+                    if (rippleAnimator != null) rippleAnimator.cancel();
+                    rippleAnimator = animatorSet;
                     animatorSet.start();
                 } catch (Exception e) {
                     LogUtils.e(e);
@@ -405,6 +410,7 @@ public class QuickMatchPresenter implements RequestListener<Drawable> {
 
     public void hideRewardAdView() {
         binding.adLogoIv.cancelAnimation();
+        if (rippleAnimator != null) rippleAnimator.cancel();
         binding.rewardAdContainer.setVisibility(View.GONE);
     }
 
@@ -435,8 +441,10 @@ public class QuickMatchPresenter implements RequestListener<Drawable> {
 
     public void onDestroy() {
         stopMatch();
+        handler.removeCallbacks(startMatchRunnable);
         handler.removeCallbacks(dotsRunnable);
         handler.removeCallbacks(guideRunnable);
+        if (rippleAnimator != null) rippleAnimator.cancel();
         EventBus.getDefault().unregister(this);
     }
 
@@ -457,6 +465,7 @@ public class QuickMatchPresenter implements RequestListener<Drawable> {
         if (binding.rewardAdContainer.getVisibility() == View.VISIBLE) {
             ThreadUtils.removeUICallback(hideRewardRunnable);
             binding.adLogoIv.cancelAnimation();
+            if (rippleAnimator != null) rippleAnimator.cancel();
             binding.rewardAdContainer.setVisibility(View.GONE);
             AdStatusManager.get().setShowRewardAd(false);
         }
@@ -581,6 +590,7 @@ public class QuickMatchPresenter implements RequestListener<Drawable> {
         }
         // The show event goes out at once, while the overlay attaches 1000 ms later.
         EventBus.getDefault().sendNoMsg("token_on_match_page_show");
+        handler.removeCallbacks(startMatchRunnable);
         handler.postDelayed(startMatchRunnable, 1000);
     }
 
