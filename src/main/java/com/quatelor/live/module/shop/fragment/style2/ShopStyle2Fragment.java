@@ -416,11 +416,16 @@ public class ShopStyle2Fragment extends CommonMvvmFragment<FragmentShopStyle2Bin
 
     // Spans are placed by searching for the first occurrence of each number in the formatted text.
     // If both numbers are the same string, both spans cover the same text. If a number also
-    // appears earlier in the message, the span lands there instead.
+    // appears earlier in the message, the span lands there instead; the daily number skips a match
+    // inside the presented number.
     String message = String.format(getString(2131820930), gift, daily);
     int dailyStart = message.indexOf(gift);
     int dailyStop = dailyStart + gift.length();
     int giftStart = message.indexOf(daily);
+    if (dailyStart >= 0 && giftStart >= 0 && giftStart < dailyStop
+        && giftStart + daily.length() > dailyStart) {
+      giftStart = message.indexOf(daily, dailyStop);
+    }
     int giftStop = giftStart + daily.length();
 
     SpannableString string = new SpannableString(message);
