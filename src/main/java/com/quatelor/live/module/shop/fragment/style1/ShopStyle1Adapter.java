@@ -169,6 +169,8 @@ public class ShopStyle1Adapter extends BaseBindAdapter<ShopProductInfo, ItemFrag
             if (item.getOriginalPrice() > 0) {
                 binding.vipOriginPriceTv.setVisibility(View.VISIBLE);
                 binding.vipOriginPriceTv.setText(String.format("%s%s", item.getCurrencySymbol(), NumberFormatUtils.getRoundHalfUpDoubleStr(String.valueOf(item.getOriginalPrice()))));
+            } else {
+                binding.vipOriginPriceTv.setVisibility(View.GONE);
             }
         }
 
