@@ -115,9 +115,8 @@ public class QuickMatchHistoryLikeFragment extends CommonMvvmFragment<FragmentQu
     public void initView() {
 		super.initView();
 		this.adapter = new QuickMatchHistoryAdapter();
-		// Must come before setAdapter, because RecyclerView throws if stable ids change once the
-		// adapter has observers.
-		adapter.setHasStableIds(true);
+		// Stable ids stay off, because getItemId returns the position.
+		adapter.setHasStableIds(false);
 		// Two columns, so an initial load of 20 items fills 10 grid rows.
 		this.mBinding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
 		mBinding.recyclerView.setAdapter(adapter);
