@@ -1379,7 +1379,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
             // format arguments.
             String string = getString(2131821493, formatTime, "R.drawable.ic_shop_toolbar_diamond" + valueOf);
             int indexOf = string.indexOf("R.drawable.ic_shop_toolbar_diamond");
-            int indexOf2 = string.indexOf(valueOf);
+            int indexOf2 = string.indexOf(valueOf, indexOf);
             int indexOf3 = string.indexOf(formatTime);
             // Spans are applied only when the formatted time is found in the resource text;
             // otherwise the plain string is shown unstyled.
