@@ -946,11 +946,11 @@ public class MessageFragment extends CommonMvvmFragment<FragmentMessageBinding, 
         // attached to a parent.
         if (data.size() > 0) {
             initBanner(data);
-            mCommonBannerBinding.getRoot().setVisibility(View.VISIBLE);
-            mCommonBannerBinding.clBanner.setVisibility(View.VISIBLE);
             if (mCommonBannerBinding.getRoot().getParent() != null) {
                 TransitionManager.beginDelayedTransition((ViewGroup) mCommonBannerBinding.getRoot().getParent());
             }
+            mCommonBannerBinding.getRoot().setVisibility(View.VISIBLE);
+            mCommonBannerBinding.clBanner.setVisibility(View.VISIBLE);
         }
     }
 

@@ -153,8 +153,8 @@ public class VideoCallFragment extends VideoLivingFragment<VideoCallViewModel> {
             mPurchaseGuideBinding.tvChargeContent.setText(spannableString);
             mPurchaseGuideBinding.progressCharge.setProgress(cd);
         } else if (isChargePurchaseGuideShowing()) {
-            mBinding.noticeParent.removeView(mPurchaseGuideBinding.getRoot());
             TransitionManager.beginDelayedTransition(mBinding.noticeParent);
+            mBinding.noticeParent.removeView(mPurchaseGuideBinding.getRoot());
         }
     }
 

@@ -1763,10 +1763,10 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
                 mViewModel.setLiveRelationCreate(1);
                 mViewModel.getLiveReportEvent().setReceiveFriendRequest(1);
             } else {
-                mBinding.tvAddFriend.setVisibility(View.VISIBLE);
-                mBinding.ivAccept.setVisibility(View.VISIBLE);
                 TransitionSet transitionSet = new AutoTransition();
                 TransitionManager.beginDelayedTransition(mBinding.addFriend, transitionSet);
+                mBinding.tvAddFriend.setVisibility(View.VISIBLE);
+                mBinding.ivAccept.setVisibility(View.VISIBLE);
                 mBinding.ivAccept.setOnClickListener(v -> onAcceptFriendClick(v));
                 mViewModel.setLiveRelationCreate(1);
                 mViewModel.getLiveReportEvent().setReceiveFriendRequest(1);
@@ -1810,8 +1810,6 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
 
     private void onAcceptFriendClick(View v) {
         mViewModel.postFriendRequest(1);
-        mBinding.tvAddFriend.setVisibility(View.GONE);
-        mBinding.ivAccept.setVisibility(View.GONE);
         TransitionSet transitionSet = new AutoTransition();
         transitionSet.addListener(new TransitionListenerAdapter() {
             @Override
@@ -1830,6 +1828,8 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
             }
         });
         TransitionManager.beginDelayedTransition(mBinding.addFriend, transitionSet);
+        mBinding.tvAddFriend.setVisibility(View.GONE);
+        mBinding.ivAccept.setVisibility(View.GONE);
         mViewModel.setLiveRelationCreate(2);
         mViewModel.getLiveReportEvent().setReceiveFriendRequest(2);
     }
