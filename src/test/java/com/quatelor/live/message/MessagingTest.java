@@ -18,6 +18,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.im.model.message.ChatType;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.android.im.model.notify.SysNotifyType;
 import com.quatelor.live.R;
 import com.quatelor.live.app.AppTestCase;
@@ -175,6 +177,21 @@ public class MessagingTest extends AppTestCase {
         row(list, "Hi").findViewById(R.id.iv_status).performClick();
         awaitHub(() -> ImHub.of(server).history(me(), LENA).stream().anyMatch(m -> "Hi".equals(m.get("content").getAsString())));
         await(() -> !row(list, "Hi").findViewById(R.id.iv_status).isShown());
+    }
+
+    @Test
+    public void theInputBarComesBackOnceLenasForcedQuestionIsAnswered() throws Exception {
+        MainActivity main = quickLogin();
+        befriendLena();
+        openLenasChat(main);
+        JsonObject ext = JsonParser.parseString("{questionId:'q9',text:'Tea?',style:1,"
+                + "answerList:[{answerId:'a1',text:'Yes'},{answerId:'a2',text:'No'}]}").getAsJsonObject();
+        ImHub.of(server).sendMessage(LENA, me(), ChatType.QUESTION, "Tea?", ext, false);
+        awaitHub(() -> top().findViewById(R.id.ll_question_answers) != null && top().findViewById(R.id.ll_question_answers).isShown());
+        settle(1);
+        ((ViewGroup) top().findViewById(R.id.ll_question_answers)).getChildAt(0).performClick();
+        settle(1);
+        assertTrue(top().findViewById(R.id.inputView).getLayoutParams().height > 0);
     }
 
     @Test
