@@ -157,7 +157,7 @@ public class RequestCallPriceDialog extends BaseMvvmDialogFragment<DialogRequest
                 suffix = "...";
             }
 
-            ((DialogRequestCallPriceBinding) RequestCallPriceDialog.this.mBinding).tvLoading.setText(this.loadingLabel + suffix);
+            RequestCallPriceDialog.this.mBinding.tvLoading.setText(this.loadingLabel + suffix);
             // Removing before posting leaves at most one pending frame, even if run was posted
             // more than once.
             RequestCallPriceDialog.this.mHandler.removeCallbacks(RequestCallPriceDialog.this.mLoadingTextAnimator);

@@ -169,7 +169,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
                     QuickMatchFragment.this.mHandler.sendMessageDelayed(message2, 1000L);
                 }
             } else if (what == 1 && QuickMatchFragment.this.mBinding != null) {
-                ((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).peopleCount.setText(String.valueOf(((QuickMatchViewModel) QuickMatchFragment.this.mViewModel).getMatchingPeopleCount()));
+                QuickMatchFragment.this.mBinding.peopleCount.setText(String.valueOf(QuickMatchFragment.this.mViewModel.getMatchingPeopleCount()));
                 QuickMatchFragment.this.mHandler.sendEmptyMessageDelayed(1, 3000L);
             }
         }
@@ -194,8 +194,8 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
     private void onKeepDialogConfirmed(DialogFragment dialogFragment) {
         this.mMatchingViewHolder.stopMatch();
         this.isPreloadVideoAd = false;
-        ((QuickMatchViewModel) this.mViewModel).setHasGuideMatch(false);
-        if (((QuickMatchViewModel) this.mViewModel).requestFirstDiscount()) {
+        this.mViewModel.setHasGuideMatch(false);
+        if (this.mViewModel.requestFirstDiscount()) {
             this.mShopPayViewModel.requestDiscountDiamond("1");
         }
         showController();
@@ -206,9 +206,9 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
      */
     private void setTipsVisible(Boolean bool) {
         if (bool.booleanValue()) {
-            ((FragmentQuickMatchBinding) this.mBinding).viewTips.setVisibility(8);
+            this.mBinding.viewTips.setVisibility(8);
         } else {
-            ((FragmentQuickMatchBinding) this.mBinding).viewTips.setVisibility(0);
+            this.mBinding.viewTips.setVisibility(0);
         }
     }
 
@@ -270,7 +270,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
     }
 
     private void onGenderFilterClick(View view) {
-        if (ClickUtils.isCanClick() && ((QuickMatchViewModel) this.mViewModel).canClickGenderDialog()) {
+        if (ClickUtils.isCanClick() && this.mViewModel.canClickGenderDialog()) {
             showGenderFilterDialog();
         }
     }
@@ -322,7 +322,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
         } catch (Exception e) {
             LogUtils.e(EventTracker.TAG, e);
         }
-        ((FragmentQuickMatchBinding) this.mBinding).fyberRv.setVisibility(8);
+        this.mBinding.fyberRv.setVisibility(8);
         if (AdManager.getInstance().hasReadyRewardAd("YOUR_REWARD_AD_PLACEMENT_ID")) {
             showAds();
         } else {
@@ -369,7 +369,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
         if (!isResumed() || (matchingViewHolder = this.mMatchingViewHolder) == null || !matchingViewHolder.isShow()) {
             return;
         }
-        ((QuickMatchViewModel) this.mViewModel).startMatch(2000L);
+        this.mViewModel.startMatch(2000L);
     }
 
     private void onVipHomeClick(View view) {
@@ -405,21 +405,21 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
      */
     private void updateVipStatus(VipStatusResponse vipStatusResponse) {
         if (vipStatusResponse != null && vipStatusResponse.getIsVip() == 1) {
-            ((FragmentQuickMatchBinding) this.mBinding).avatarLayout.setAvatarFrameVisible(true);
-            ((FragmentQuickMatchBinding) this.mBinding).priceLayout.setVisibility(8);
-            ((FragmentQuickMatchBinding) this.mBinding).priceDivider.setVisibility(8);
-            ((FragmentQuickMatchBinding) this.mBinding).vipPriceIv.setVisibility(8);
-            ((FragmentQuickMatchBinding) this.mBinding).ivEntryFyber.setVisibility(8);
-            ((FragmentQuickMatchBinding) this.mBinding).fyberRv.setVisibility(8);
+            this.mBinding.avatarLayout.setAvatarFrameVisible(true);
+            this.mBinding.priceLayout.setVisibility(8);
+            this.mBinding.priceDivider.setVisibility(8);
+            this.mBinding.vipPriceIv.setVisibility(8);
+            this.mBinding.ivEntryFyber.setVisibility(8);
+            this.mBinding.fyberRv.setVisibility(8);
             return;
         }
-        ((FragmentQuickMatchBinding) this.mBinding).avatarLayout.setAvatarFrameVisible(false);
+        this.mBinding.avatarLayout.setAvatarFrameVisible(false);
         if (!this.hideVip) {
-            ((FragmentQuickMatchBinding) this.mBinding).vipHome.setVisibility(0);
+            this.mBinding.vipHome.setVisibility(0);
         }
-        ((FragmentQuickMatchBinding) this.mBinding).priceLayout.setVisibility(0);
-        ((FragmentQuickMatchBinding) this.mBinding).priceDivider.setVisibility(0);
-        ((FragmentQuickMatchBinding) this.mBinding).vipPriceIv.setVisibility(0);
+        this.mBinding.priceLayout.setVisibility(0);
+        this.mBinding.priceDivider.setVisibility(0);
+        this.mBinding.vipPriceIv.setVisibility(0);
         checkFyberAd();
     }
 
@@ -455,10 +455,10 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
      * The unlock request is sent before tracking, so a tracking error cannot block it.
      */
     private void onUnlockRandomMatchClick(View view) {
-        ((QuickMatchViewModel) this.mViewModel).unlockRandomMatch();
+        this.mViewModel.unlockRandomMatch();
         try {
             JSONObject jSONObject = new JSONObject();
-            jSONObject.put("diamond", ((QuickMatchViewModel) this.mViewModel).getGold());
+            jSONObject.put("diamond", this.mViewModel.getGold());
             RandomMatchLimit randomMatchLimit = this.randomMatchLimit;
             if (randomMatchLimit != null) {
                 jSONObject.put("diamond_needed", randomMatchLimit.getGold());
@@ -470,7 +470,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
     }
 
     private void onHeartWarningConfirmed(DialogFragment dialogFragment) {
-        ((QuickMatchViewModel) this.mViewModel).startAutoMatch();
+        this.mViewModel.startAutoMatch();
     }
 
     private void onHistoryClick(View view) {
@@ -493,7 +493,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
     private void cacheFyberRV() {
         if (AdLoadChecker.get().isPrepareLoadAds(1)) {
             if (!AdManager.getInstance().hasReadyRewardAd("YOUR_REWARD_AD_PLACEMENT_ID")) {
-                ((FragmentQuickMatchBinding) this.mBinding).fyberRv.setVisibility(8);
+                this.mBinding.fyberRv.setVisibility(8);
                 AdManager.getInstance().cacheRewardAd("YOUR_REWARD_AD_PLACEMENT_ID", new AdCallback() {
                     @Override
                     public void onError() {
@@ -510,7 +510,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
                         } catch (Exception e) {
                             LogUtils.e(EventTracker.TAG, e);
                         }
-                        ((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).fyberRv.setVisibility(0);
+                        QuickMatchFragment.this.mBinding.fyberRv.setVisibility(0);
                     }
                 });
                 return;
@@ -522,7 +522,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
             } catch (Exception e) {
                 LogUtils.e(EventTracker.TAG, e);
             }
-            ((FragmentQuickMatchBinding) this.mBinding).fyberRv.setVisibility(0);
+            this.mBinding.fyberRv.setVisibility(0);
         }
     }
 
@@ -532,19 +532,19 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
      * changes nothing.
      */
     private void checkFyberAd() {
-        if (((QuickMatchViewModel) this.mViewModel).isVipUser()) {
+        if (this.mViewModel.isVipUser()) {
             return;
         }
-        int showFyberIcon = ((QuickMatchViewModel) this.mViewModel).showFyberIcon();
+        int showFyberIcon = this.mViewModel.showFyberIcon();
         if (showFyberIcon == 1000) {
-            ((FragmentQuickMatchBinding) this.mBinding).ivEntryFyber.setVisibility(0);
-            ((FragmentQuickMatchBinding) this.mBinding).fyberRv.setVisibility(8);
+            this.mBinding.ivEntryFyber.setVisibility(0);
+            this.mBinding.fyberRv.setVisibility(8);
         }
         if (showFyberIcon == 1001) {
             if (LocalDataSourceImpl.getInstance().getFyberAdConfigRVCount() < LocalDataSourceImpl.getInstance().getFyberAdConfigMaxRVCount()) {
                 cacheFyberRV();
             } else {
-                ((FragmentQuickMatchBinding) this.mBinding).fyberRv.setVisibility(8);
+                this.mBinding.fyberRv.setVisibility(8);
             }
         }
     }
@@ -594,7 +594,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
      */
     private void checkShowHistoryGuide() {
         if (this.mHistoryGuide != null) {
-            if ((this.mHistoryGuideType & 1) == 1 && ((FragmentQuickMatchBinding) this.mBinding).controller.getAlpha() == 1.0f) {
+            if ((this.mHistoryGuideType & 1) == 1 && this.mBinding.controller.getAlpha() == 1.0f) {
                 this.mHistoryGuide.setVisibility(0);
             } else {
                 this.mHistoryGuide.setVisibility(8);
@@ -612,11 +612,11 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
             stopRandomLimitCountDown();
             return;
         }
-        ((FragmentQuickMatchBinding) this.mBinding).layoutRandomLimit.getRoot().setVisibility(0);
+        this.mBinding.layoutRandomLimit.getRoot().setVisibility(0);
         if (randomMatchLimit.isUnblock()) {
-            ((FragmentQuickMatchBinding) this.mBinding).layoutRandomLimit.tvUnlock.setVisibility(0);
+            this.mBinding.layoutRandomLimit.tvUnlock.setVisibility(0);
         } else {
-            ((FragmentQuickMatchBinding) this.mBinding).layoutRandomLimit.tvUnlock.setVisibility(8);
+            this.mBinding.layoutRandomLimit.tvUnlock.setVisibility(8);
         }
         MatchingViewHolder matchingViewHolder = this.mMatchingViewHolder;
         if (matchingViewHolder != null) {
@@ -645,22 +645,22 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
      * the guide is built, so repeated calls do not create a second guide.
      */
     private void checkVisibleHistoryGuide() {
-        int historyGuide = ((QuickMatchViewModel) this.mViewModel).getHistoryGuide();
+        int historyGuide = this.mViewModel.getHistoryGuide();
         if ((historyGuide & 1) == 1) {
-            ((FragmentQuickMatchBinding) this.mBinding).redDotHistory.setVisibility(0);
-            if (!((QuickMatchViewModel) this.mViewModel).showHistoryGuide()) {
+            this.mBinding.redDotHistory.setVisibility(0);
+            if (!this.mViewModel.showHistoryGuide()) {
                 return;
             }
             this.mHistoryGuideType = historyGuide;
-            ((QuickMatchViewModel) this.mViewModel).completeHistoryGuide();
+            this.mViewModel.completeHistoryGuide();
             // A radius of 1000 rounds the highlight around the history icon, and background colour
             // 0 leaves the rest of the screen uncovered.
-            NoviceGuide build = new NoviceGuide.Builder(getActivity()).focusView(((FragmentQuickMatchBinding) this.mBinding).imgHistory).setRadius(1000.0f).setRelyActivity(getActivity(), R.id.controller).setBgColor(0).setClickable(false).setLayout(2131493235, (noviceGuide, view) -> setupHistoryGuideView(noviceGuide, view)).setDismissCallBack(() -> resetHistoryGuide()).build();
+            NoviceGuide build = new NoviceGuide.Builder(getActivity()).focusView(this.mBinding.imgHistory).setRadius(1000.0f).setRelyActivity(getActivity(), R.id.controller).setBgColor(0).setClickable(false).setLayout(2131493235, (noviceGuide, view) -> setupHistoryGuideView(noviceGuide, view)).setDismissCallBack(() -> resetHistoryGuide()).build();
             this.mHistoryGuide = build;
             build.show();
             return;
         }
-        ((FragmentQuickMatchBinding) this.mBinding).redDotHistory.setVisibility(8);
+        this.mBinding.redDotHistory.setVisibility(8);
         NoviceGuide noviceGuide = this.mHistoryGuide;
         if (noviceGuide == null) {
             return;
@@ -686,7 +686,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
      */
     private void onHistoryGuideClick(NoviceGuide noviceGuide, View view) {
         noviceGuide.dismiss();
-        ((FragmentQuickMatchBinding) this.mBinding).imgHistory.performClick();
+        this.mBinding.imgHistory.performClick();
     }
 
     private void onRandomLimitUpdated(RandomMatchLimit randomMatchLimit) {
@@ -708,10 +708,10 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
         View clickArea = view.findViewById(R.id.history_guide_input_layout);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) clickArea.getLayoutParams();
         Rect rect = new Rect();
-        ((FragmentQuickMatchBinding) this.mBinding).imgHistory.getGlobalVisibleRect(rect);
+        this.mBinding.imgHistory.getGlobalVisibleRect(rect);
         layoutParams.topMargin = rect.top;
-        layoutParams.width = ((FragmentQuickMatchBinding) this.mBinding).imgHistory.getWidth();
-        layoutParams.height = ((FragmentQuickMatchBinding) this.mBinding).imgHistory.getHeight();
+        layoutParams.width = this.mBinding.imgHistory.getWidth();
+        layoutParams.height = this.mBinding.imgHistory.getHeight();
         View.OnClickListener listener = clicked -> onHistoryGuideClick(noviceGuide, clicked);
         clickArea.setOnClickListener(listener);
         fingerView.setOnClickListener(listener);
@@ -728,7 +728,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
      */
     private BaseDialogFragment getDialog() {
         BaseDialogFragment baseDialogFragment;
-        UserConfigResponse userConfig = ((QuickMatchViewModel) this.mViewModel).getUserConfig();
+        UserConfigResponse userConfig = this.mViewModel.getUserConfig();
         if (userConfig != null) {
             if (userConfig.getAbTestGenderGuide() == 1) {
                 baseDialogFragment = new FemaleGenderBGuideDialog(this.pageNode);
@@ -791,22 +791,22 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
      */
     private void hideController() {
         this.isMatchingUI = true;
-        ((FragmentQuickMatchBinding) this.mBinding).matchRegion.setVisibility(4);
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(((FragmentQuickMatchBinding) this.mBinding).controller, View.ALPHA, 1.0f, 0.0f);
+        this.mBinding.matchRegion.setVisibility(4);
+        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.mBinding.controller, View.ALPHA, 1.0f, 0.0f);
         ofFloat.setDuration(200L);
         ofFloat.start();
         AnimatorSet animatorSet = new AnimatorSet();
-        ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(((FragmentQuickMatchBinding) this.mBinding).topController, View.TRANSLATION_Y, 0.0f, -DensityUtils.dp2px(120.0f));
-        ObjectAnimator ofFloat3 = ObjectAnimator.ofFloat(((FragmentQuickMatchBinding) this.mBinding).bottomController, View.TRANSLATION_Y, 0.0f, DensityUtils.dp2px(260.0f));
+        ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(this.mBinding.topController, View.TRANSLATION_Y, 0.0f, -DensityUtils.dp2px(120.0f));
+        ObjectAnimator ofFloat3 = ObjectAnimator.ofFloat(this.mBinding.bottomController, View.TRANSLATION_Y, 0.0f, DensityUtils.dp2px(260.0f));
         animatorSet.setDuration(200L);
         animatorSet.playTogether(ofFloat2, ofFloat3);
         animatorSet.start();
         int dp2px = DensityUtils.dp2px(isWideScreen() ? 215.0f : 195.0f);
         int screenHeight = isWideScreen() ? -((int) (ScreenUtils.getScreenHeight() * 0.3f)) : -((int) (ScreenUtils.getScreenHeight() * 0.4f));
         AnimatorSet animatorSet2 = new AnimatorSet();
-        ObjectAnimator ofFloat4 = ObjectAnimator.ofFloat(((FragmentQuickMatchBinding) this.mBinding).ballLayout, "translationY", dp2px, screenHeight);
-        ObjectAnimator ofFloat5 = ObjectAnimator.ofFloat(((FragmentQuickMatchBinding) this.mBinding).ballLayout, "scaleX", 2.0f, 0.6f);
-        ObjectAnimator ofFloat6 = ObjectAnimator.ofFloat(((FragmentQuickMatchBinding) this.mBinding).ballLayout, "scaleY", 2.0f, 0.6f);
+        ObjectAnimator ofFloat4 = ObjectAnimator.ofFloat(this.mBinding.ballLayout, "translationY", dp2px, screenHeight);
+        ObjectAnimator ofFloat5 = ObjectAnimator.ofFloat(this.mBinding.ballLayout, "scaleX", 2.0f, 0.6f);
+        ObjectAnimator ofFloat6 = ObjectAnimator.ofFloat(this.mBinding.ballLayout, "scaleY", 2.0f, 0.6f);
         ofFloat4.setInterpolator(new AccelerateDecelerateInterpolator());
         ofFloat5.setInterpolator(new DecelerateInterpolator());
         ofFloat6.setInterpolator(new DecelerateInterpolator());
@@ -819,7 +819,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
                 // The spinning ball starts only if showController has not run during the 1000 ms
                 // move.
                 if (QuickMatchFragment.this.isMatchingUI) {
-                    ((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).ballAnim.setVisibility(0);
+                    QuickMatchFragment.this.mBinding.ballAnim.setVisibility(0);
                     QuickMatchFragment.this.startBallAnimator();
                 }
             }
@@ -856,12 +856,12 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
      * item, which initBannerData guarantees is present.
      */
     private void initBanner(ArrayList<BannerResponse.Data> arrayList) {
-        ((FragmentQuickMatchBinding) this.mBinding).banner.isAutoLoop(arrayList.size() > 1);
+        this.mBinding.banner.isAutoLoop(arrayList.size() > 1);
         CommonBannerAdapter commonBannerAdapter = new CommonBannerAdapter(getActivity(), arrayList);
         commonBannerAdapter.setOnBannerListener((OnBannerListener<BannerResponse.Data>) (data, position) -> onBannerClick(data, position));
         ViewDataBinding binding = this.mBinding;
         ((FragmentQuickMatchBinding) binding).banner.setIndicator(((FragmentQuickMatchBinding) binding).circleIndicator, false);
-        ((FragmentQuickMatchBinding) this.mBinding).banner.setAdapter(commonBannerAdapter);
+        this.mBinding.banner.setAdapter(commonBannerAdapter);
         try {
             ArrayList arrayList2 = new ArrayList();
             for (int i = 0; i < arrayList.size(); i++) {
@@ -882,11 +882,11 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
     private void initBannerData() {
         ArrayList<BannerResponse.Data> bannerData = BannerManager.getInstance().getBannerData(0);
         if (bannerData.size() > 0) {
-            ((FragmentQuickMatchBinding) this.mBinding).clBanner.setVisibility(0);
+            this.mBinding.clBanner.setVisibility(0);
             initBanner(bannerData);
             return;
         }
-        ((FragmentQuickMatchBinding) this.mBinding).clBanner.setVisibility(4);
+        this.mBinding.clBanner.setVisibility(4);
     }
 
     /**
@@ -894,8 +894,8 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
      * filter dialog cannot be opened, the user's gender is always used.
      */
     private void initGenderSelect() {
-        if (((QuickMatchViewModel) this.mViewModel).canClickGenderDialog()) {
-            if (((QuickMatchViewModel) this.mViewModel).getGenderSelectPosition() == -1) {
+        if (this.mViewModel.canClickGenderDialog()) {
+            if (this.mViewModel.getGenderSelectPosition() == -1) {
                 setGenderFromUserInfo();
                 return;
             } else {
@@ -916,13 +916,13 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
 
     private void onRandomPayFailure() {
         if (this.mMatchingViewHolder != null) {
-            ((QuickMatchViewModel) this.mViewModel).setHasGuideMatch(false);
+            this.mViewModel.setHasGuideMatch(false);
             this.mMatchingViewHolder.handleOnBackPressed();
         }
     }
 
     private void onFemaleGuideBDismissed(DialogFragment dialogFragment) {
-        ((QuickMatchViewModel) this.mViewModel).startAutoMatch();
+        this.mViewModel.startAutoMatch();
     }
 
     /**
@@ -933,24 +933,24 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
         if (!isResumed() || (matchingViewHolder = this.mMatchingViewHolder) == null || !matchingViewHolder.isShow()) {
             return;
         }
-        ((QuickMatchViewModel) this.mViewModel).startMatch(2000L);
+        this.mViewModel.startMatch(2000L);
     }
 
     /**
      * Cancelling auto-match while a guide dialog is up keeps matching from starting underneath it.
      */
     private void onFemaleGuideBShown(DialogInterface dialogInterface) {
-        ((QuickMatchViewModel) this.mViewModel).cancelAutoMatch();
+        this.mViewModel.cancelAutoMatch();
     }
 
     private void updateAvatarVipFrame(VipStatusResponse vipStatusResponse) {
         if (vipStatusResponse != null) {
-            ((FragmentQuickMatchBinding) this.mBinding).avatarLayout.setAvatarFrameVisible(vipStatusResponse.getIsVip() == 1);
+            this.mBinding.avatarLayout.setAvatarFrameVisible(vipStatusResponse.getIsVip() == 1);
         }
     }
 
     private void onFemaleGuideCDismissed(DialogFragment dialogFragment) {
-        ((QuickMatchViewModel) this.mViewModel).startAutoMatch();
+        this.mViewModel.startAutoMatch();
     }
 
     /**
@@ -958,31 +958,31 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
      */
     private void loadAvatar(UserInfoEntity userInfoEntity) {
         if (userInfoEntity != null) {
-            ((GlideRequest) ((GlideRequest) ((GlideRequest) GlideRequests.with(((FragmentQuickMatchBinding) this.mBinding).avatarLayout.getAvatarView()).load(userInfoEntity.getAvatar()).placeholder(2131231773)).error(2131231773)).transform(new CircleCropTransformation2())).into(((FragmentQuickMatchBinding) this.mBinding).avatarLayout.getAvatarView());
+            ((GlideRequest) ((GlideRequest) ((GlideRequest) GlideRequests.with(this.mBinding.avatarLayout.getAvatarView()).load(userInfoEntity.getAvatar()).placeholder(2131231773)).error(2131231773)).transform(new CircleCropTransformation2())).into(this.mBinding.avatarLayout.getAvatarView());
         } else {
-            ((FragmentQuickMatchBinding) this.mBinding).avatarLayout.getAvatarView().setImageResource(2131231773);
+            this.mBinding.avatarLayout.getAvatarView().setImageResource(2131231773);
         }
     }
 
     private void onFemaleGuideCShown(DialogInterface dialogInterface) {
-        ((QuickMatchViewModel) this.mViewModel).cancelAutoMatch();
+        this.mViewModel.cancelAutoMatch();
     }
 
     /**
      * Both texts show the balance. The diamond text turns red when isBalanceEnoughFor4 is false.
      */
     private void updateDiamondText(Integer num) {
-        ((FragmentQuickMatchBinding) this.mBinding).diamondTv.setText(String.valueOf(num));
-        ((FragmentQuickMatchBinding) this.mBinding).genderTv.setText(String.valueOf(num));
-        if (((QuickMatchViewModel) this.mViewModel).isBalanceEnoughFor4()) {
-            ((FragmentQuickMatchBinding) this.mBinding).diamondTv.setTextColor(Color.parseColor("#FFFFFF"));
+        this.mBinding.diamondTv.setText(String.valueOf(num));
+        this.mBinding.genderTv.setText(String.valueOf(num));
+        if (this.mViewModel.isBalanceEnoughFor4()) {
+            this.mBinding.diamondTv.setTextColor(Color.parseColor("#FFFFFF"));
         } else {
-            ((FragmentQuickMatchBinding) this.mBinding).diamondTv.setTextColor(Color.parseColor("#FF4D4D"));
+            this.mBinding.diamondTv.setTextColor(Color.parseColor("#FF4D4D"));
         }
     }
 
     private void onGenderMatchDismissed(DialogFragment dialogFragment) {
-        ((QuickMatchViewModel) this.mViewModel).startAutoMatch();
+        this.mViewModel.startAutoMatch();
     }
 
     /**
@@ -992,7 +992,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
         new SVGAParser(AppContext.getInstance().getContext()).decodeFromAssets("natch_avatar.svga", new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(SVGAVideoEntity sVGAVideoEntity) {
-                AvatarAnimManager.getInstance().setImageView(((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).avatarAnim);
+                AvatarAnimManager.getInstance().setImageView(QuickMatchFragment.this.mBinding.avatarAnim);
                 AvatarAnimManager.getInstance().setAvatar(sVGAVideoEntity);
             }
 
@@ -1009,7 +1009,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
      */
     private void setFairyBoard() {
         boolean isLocationOne;
-        UserConfigResponse userConfig = ((QuickMatchViewModel) this.mViewModel).getUserConfig();
+        UserConfigResponse userConfig = this.mViewModel.getUserConfig();
         if (TextUtils.equals(userConfig.getFairyBoardLocation(), "1")) {
             this.fairyBoardVisible = true;
             isLocationOne = true;
@@ -1020,25 +1020,25 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
             isLocationOne = false;
         }
         if (this.fairyBoardVisible && !isLocationOne) {
-            ((FragmentQuickMatchBinding) this.mBinding).vipHome.setVisibility(8);
+            this.mBinding.vipHome.setVisibility(8);
             // hideVip makes updateVipStatus keep the VIP entry hidden later on.
             this.hideVip = true;
         } else {
-            ((FragmentQuickMatchBinding) this.mBinding).vipHome.setVisibility(0);
+            this.mBinding.vipHome.setVisibility(0);
             this.hideVip = false;
         }
         if (this.fairyBoardVisible) {
-            ((FragmentQuickMatchBinding) this.mBinding).ivFairyBoard.setVisibility(0);
+            this.mBinding.ivFairyBoard.setVisibility(0);
             EventTracker.getInstance().sendEvent("home_fairy_board_show");
-            ViewGroup.LayoutParams layoutParams = ((FragmentQuickMatchBinding) this.mBinding).ivFairyBoard.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = this.mBinding.ivFairyBoard.getLayoutParams();
             if ((layoutParams instanceof ConstraintLayout.LayoutParams) && !isLocationOne) {
                 ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) layoutParams;
                 layoutParams2.verticalBias = 1.0f;
-                ((FragmentQuickMatchBinding) this.mBinding).ivFairyBoard.setLayoutParams(layoutParams2);
+                this.mBinding.ivFairyBoard.setLayoutParams(layoutParams2);
                 try {
-                    ConstraintLayout.LayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) ((FragmentQuickMatchBinding) this.mBinding).clBanner.getLayoutParams();
+                    ConstraintLayout.LayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) this.mBinding.clBanner.getLayoutParams();
                     layoutParams3.topToTop = 0;
-                    ((FragmentQuickMatchBinding) this.mBinding).clBanner.setLayoutParams(layoutParams3);
+                    this.mBinding.clBanner.setLayoutParams(layoutParams3);
                 } catch (Exception e) {
                     LogUtils.e(e);
                 }
@@ -1089,7 +1089,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
                     }
                 }
             }
-            GlideRequests.with(((FragmentQuickMatchBinding) this.mBinding).ivFairyBoard).load(cover).into(((FragmentQuickMatchBinding) this.mBinding).ivFairyBoard);
+            GlideRequests.with(this.mBinding.ivFairyBoard).load(cover).into(this.mBinding.ivFairyBoard);
         }
     }
 
@@ -1098,17 +1098,17 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
      * changes nothing.
      */
     private void setGenderFromUserInfo() {
-        UserInfoEntity userInfo = ((QuickMatchViewModel) this.mViewModel).getUserInfo();
+        UserInfoEntity userInfo = this.mViewModel.getUserInfo();
         if (userInfo != null) {
             int gender = userInfo.getGender();
             if (gender == 0) {
-                ((FragmentQuickMatchBinding) this.mBinding).genderFilterTv.setText(2131820715);
-                ((FragmentQuickMatchBinding) this.mBinding).genderSelectIv.setImageResource(2131231340);
-                ((QuickMatchViewModel) this.mViewModel).setSelectPosition(1);
+                this.mBinding.genderFilterTv.setText(2131820715);
+                this.mBinding.genderSelectIv.setImageResource(2131231340);
+                this.mViewModel.setSelectPosition(1);
             } else if (gender == 1) {
-                ((FragmentQuickMatchBinding) this.mBinding).genderFilterTv.setText(2131820734);
-                ((FragmentQuickMatchBinding) this.mBinding).genderSelectIv.setImageResource(2131231396);
-                ((QuickMatchViewModel) this.mViewModel).setSelectPosition(0);
+                this.mBinding.genderFilterTv.setText(2131820734);
+                this.mBinding.genderSelectIv.setImageResource(2131231396);
+                this.mViewModel.setSelectPosition(0);
             }
         }
     }
@@ -1119,21 +1119,21 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
      */
     private void setupDiscountView() {
         if (TickTimerManager.get().isStart()) {
-            ((FragmentQuickMatchBinding) this.mBinding).countDown.setVisibility(0);
+            this.mBinding.countDown.setVisibility(0);
             TickTimerManager.get().registerTickTimer(TAG, new TickTimerManager.TickTimerListener() {
                 @Override
                 public void onFinish() {
-                    ((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).countDown.setVisibility(8);
+                    QuickMatchFragment.this.mBinding.countDown.setVisibility(8);
                 }
 
                 @Override
                 public void onTick(long millis) {
-                    ((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).countDownTv.setText(CountTimeFormatter.getCountTimeFromLong(millis));
+                    QuickMatchFragment.this.mBinding.countDownTv.setText(CountTimeFormatter.getCountTimeFromLong(millis));
                 }
             });
             return;
         }
-        ((FragmentQuickMatchBinding) this.mBinding).countDown.setVisibility(8);
+        this.mBinding.countDown.setVisibility(8);
     }
 
     /**
@@ -1177,15 +1177,15 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
      */
     private void showController() {
         this.isMatchingUI = false;
-        ((FragmentQuickMatchBinding) this.mBinding).ballAnim.setVisibility(4);
+        this.mBinding.ballAnim.setVisibility(4);
         stopBallAnimator();
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(((FragmentQuickMatchBinding) this.mBinding).controller, View.ALPHA, 0.0f, 1.0f);
+        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.mBinding.controller, View.ALPHA, 0.0f, 1.0f);
         ofFloat.setDuration(200L);
         ofFloat.setStartDelay(800L);
         ofFloat.start();
         AnimatorSet animatorSet = new AnimatorSet();
-        ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(((FragmentQuickMatchBinding) this.mBinding).topController, View.TRANSLATION_Y, -DensityUtils.dp2px(120.0f), 0.0f);
-        ObjectAnimator ofFloat3 = ObjectAnimator.ofFloat(((FragmentQuickMatchBinding) this.mBinding).bottomController, View.TRANSLATION_Y, DensityUtils.dp2px(260.0f), 0.0f);
+        ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(this.mBinding.topController, View.TRANSLATION_Y, -DensityUtils.dp2px(120.0f), 0.0f);
+        ObjectAnimator ofFloat3 = ObjectAnimator.ofFloat(this.mBinding.bottomController, View.TRANSLATION_Y, DensityUtils.dp2px(260.0f), 0.0f);
         animatorSet.setDuration(200L);
         animatorSet.setStartDelay(800L);
         animatorSet.playTogether(ofFloat2, ofFloat3);
@@ -1193,9 +1193,9 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
         int dp2px = DensityUtils.dp2px(isWideScreen() ? 215.0f : 195.0f);
         int screenHeight = isWideScreen() ? -((int) (ScreenUtils.getScreenHeight() * 0.3f)) : -((int) (ScreenUtils.getScreenHeight() * 0.4f));
         AnimatorSet animatorSet2 = new AnimatorSet();
-        ObjectAnimator ofFloat4 = ObjectAnimator.ofFloat(((FragmentQuickMatchBinding) this.mBinding).ballLayout, View.TRANSLATION_Y, screenHeight, dp2px);
-        ObjectAnimator ofFloat5 = ObjectAnimator.ofFloat(((FragmentQuickMatchBinding) this.mBinding).ballLayout, View.SCALE_X, 0.6f, 2.0f);
-        ObjectAnimator ofFloat6 = ObjectAnimator.ofFloat(((FragmentQuickMatchBinding) this.mBinding).ballLayout, View.SCALE_Y, 0.6f, 2.0f);
+        ObjectAnimator ofFloat4 = ObjectAnimator.ofFloat(this.mBinding.ballLayout, View.TRANSLATION_Y, screenHeight, dp2px);
+        ObjectAnimator ofFloat5 = ObjectAnimator.ofFloat(this.mBinding.ballLayout, View.SCALE_X, 0.6f, 2.0f);
+        ObjectAnimator ofFloat6 = ObjectAnimator.ofFloat(this.mBinding.ballLayout, View.SCALE_Y, 0.6f, 2.0f);
         ofFloat4.setInterpolator(new AccelerateDecelerateInterpolator());
         ofFloat5.setInterpolator(new AccelerateInterpolator());
         ofFloat6.setInterpolator(new AccelerateInterpolator());
@@ -1208,7 +1208,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
             @Override
             public void onAnimationEnd(Animator animator) {
                 if (!QuickMatchFragment.this.isMatchingUI) {
-                    ((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).matchRegion.setVisibility(0);
+                    QuickMatchFragment.this.mBinding.matchRegion.setVisibility(0);
                     QuickMatchFragment.this.checkVisibleHistoryGuide();
                 }
             }
@@ -1220,7 +1220,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
         EventBus.getDefault().sendNoMsg("token_show_gender_dialog");
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("diamond", ((QuickMatchViewModel) this.mViewModel).getGold());
+            jSONObject.put("diamond", this.mViewModel.getGold());
             EventTracker.getInstance().sendEvent("home_gender_click", jSONObject);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1235,7 +1235,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
         if (this.ballAnimator != null) {
             return;
         }
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(((FragmentQuickMatchBinding) this.mBinding).ball, View.ROTATION, 0.0f, 360.0f);
+        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.mBinding.ball, View.ROTATION, 0.0f, 360.0f);
         this.ballAnimator = ofFloat;
         ofFloat.setRepeatCount(-1);
         this.ballAnimator.setRepeatMode(1);
@@ -1251,10 +1251,10 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
      */
     private void startMatch() {
         if (ContextCompat.checkSelfPermission(this.mActivity, "android.permission.CAMERA") == 0) {
-            if (((QuickMatchViewModel) this.mViewModel).isMatchGoldEnough()) {
+            if (this.mViewModel.isMatchGoldEnough()) {
                 hideController();
                 if (this.mMatchingViewHolder == null) {
-                    MatchingViewHolder matchingViewHolder = new MatchingViewHolder(((FragmentQuickMatchBinding) this.mBinding).rootView);
+                    MatchingViewHolder matchingViewHolder = new MatchingViewHolder(this.mBinding.rootView);
                     this.mMatchingViewHolder = matchingViewHolder;
                     matchingViewHolder.setOnBackPressListener(this::handleOnBackPressed);
                     this.mMatchingViewHolder.setConnectedListener(this);
@@ -1282,7 +1282,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
                     LocalDataSourceImpl.getInstance().completeHeartWarning();
                     return;
                 }
-                ((QuickMatchViewModel) this.mViewModel).startAutoMatch();
+                this.mViewModel.startAutoMatch();
                 return;
             }
             // Only one shop dialog is shown at a time. The app-wide flag stays true until this
@@ -1323,8 +1323,8 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
      */
     private void stopRandomLimitCountDown() {
         this.mHandler.removeMessages(0);
-        ((FragmentQuickMatchBinding) this.mBinding).layoutRandomLimit.getRoot().setVisibility(8);
-        ((FragmentQuickMatchBinding) this.mBinding).layoutRandomLimit.tvUnlock.setVisibility(8);
+        this.mBinding.layoutRandomLimit.getRoot().setVisibility(8);
+        this.mBinding.layoutRandomLimit.tvUnlock.setVisibility(8);
     }
 
     /**
@@ -1332,13 +1332,13 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
      */
     private void setPriceText(Boolean bool) {
         if (bool.booleanValue()) {
-            ((FragmentQuickMatchBinding) this.mBinding).price.setText(String.valueOf(LocalDataSourceImpl.getInstance().getNormalGenderPrice()));
-            ((FragmentQuickMatchBinding) this.mBinding).vipPrice.setText(String.valueOf(LocalDataSourceImpl.getInstance().getVipGenderPrice()));
+            this.mBinding.price.setText(String.valueOf(LocalDataSourceImpl.getInstance().getNormalGenderPrice()));
+            this.mBinding.vipPrice.setText(String.valueOf(LocalDataSourceImpl.getInstance().getVipGenderPrice()));
         }
     }
 
     private void onGenderMatchShown(DialogInterface dialogInterface) {
-        ((QuickMatchViewModel) this.mViewModel).cancelAutoMatch();
+        this.mViewModel.cancelAutoMatch();
     }
 
     /**
@@ -1346,16 +1346,16 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
      * like position 0.
      */
     private void updateGenderFilterSelect() {
-        int genderSelectPosition = ((QuickMatchViewModel) this.mViewModel).getGenderSelectPosition();
+        int genderSelectPosition = this.mViewModel.getGenderSelectPosition();
         if (genderSelectPosition == 2) {
-            ((FragmentQuickMatchBinding) this.mBinding).genderFilterTv.setText(2131822027);
-            ((FragmentQuickMatchBinding) this.mBinding).genderSelectIv.setImageResource(2131231291);
+            this.mBinding.genderFilterTv.setText(2131822027);
+            this.mBinding.genderSelectIv.setImageResource(2131231291);
         } else if (genderSelectPosition == 1) {
-            ((FragmentQuickMatchBinding) this.mBinding).genderFilterTv.setText(2131820715);
-            ((FragmentQuickMatchBinding) this.mBinding).genderSelectIv.setImageResource(2131231340);
+            this.mBinding.genderFilterTv.setText(2131820715);
+            this.mBinding.genderSelectIv.setImageResource(2131231340);
         } else {
-            ((FragmentQuickMatchBinding) this.mBinding).genderFilterTv.setText(2131820734);
-            ((FragmentQuickMatchBinding) this.mBinding).genderSelectIv.setImageResource(2131231396);
+            this.mBinding.genderFilterTv.setText(2131820734);
+            this.mBinding.genderSelectIv.setImageResource(2131231396);
         }
     }
 
@@ -1369,7 +1369,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
         if (randomMatchLimit.isUnblock()) {
             long expire = randomMatchLimit.getExpire() - TimeManager.get().getRealTime();
             if (expire <= 0) {
-                ((FragmentQuickMatchBinding) this.mBinding).layoutRandomLimit.getRoot().setVisibility(8);
+                this.mBinding.layoutRandomLimit.getRoot().setVisibility(8);
                 return false;
             }
             String formatTime = TimeFormatter.formatTime(expire);
@@ -1392,16 +1392,16 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#A900FF")), indexOf3, indexOf3 + formatTime.length(), 17);
                 spannableString.setSpan(new AbsoluteSizeSpan(18, true), indexOf3, indexOf3 + formatTime.length(), 33);
                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#A900FF")), indexOf2, indexOf2 + valueOf.length(), 17);
-                ((FragmentQuickMatchBinding) this.mBinding).layoutRandomLimit.tvLimitContent.setText(spannableString);
+                this.mBinding.layoutRandomLimit.tvLimitContent.setText(spannableString);
             } else {
-                ((FragmentQuickMatchBinding) this.mBinding).layoutRandomLimit.tvLimitContent.setText(string);
+                this.mBinding.layoutRandomLimit.tvLimitContent.setText(string);
             }
         } else if (randomMatchLimit.getExpire() <= 0) {
-            ((FragmentQuickMatchBinding) this.mBinding).layoutRandomLimit.tvLimitContent.setText(2131821491);
+            this.mBinding.layoutRandomLimit.tvLimitContent.setText(2131821491);
         } else {
             long expire2 = randomMatchLimit.getExpire() - TimeManager.get().getRealTime();
             if (expire2 <= 0) {
-                ((FragmentQuickMatchBinding) this.mBinding).layoutRandomLimit.getRoot().setVisibility(8);
+                this.mBinding.layoutRandomLimit.getRoot().setVisibility(8);
                 return false;
             }
             String formatTime2 = TimeFormatter.formatTime(expire2);
@@ -1411,9 +1411,9 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
                 SpannableString spannableString2 = new SpannableString(string2);
                 spannableString2.setSpan(new ForegroundColorSpan(Color.parseColor("#A900FF")), indexOf4, indexOf4 + formatTime2.length(), 17);
                 spannableString2.setSpan(new AbsoluteSizeSpan(18, true), indexOf4, indexOf4 + formatTime2.length(), 33);
-                ((FragmentQuickMatchBinding) this.mBinding).layoutRandomLimit.tvLimitContent.setText(spannableString2);
+                this.mBinding.layoutRandomLimit.tvLimitContent.setText(spannableString2);
             } else {
-                ((FragmentQuickMatchBinding) this.mBinding).layoutRandomLimit.tvLimitContent.setText(string2);
+                this.mBinding.layoutRandomLimit.tvLimitContent.setText(string2);
             }
         }
         return true;
@@ -1428,14 +1428,14 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
             startMatch();
             if (!this.isPreloadVideoAd) {
                 this.isPreloadVideoAd = true;
-                ((QuickMatchViewModel) this.mViewModel).needToLoadRewardAd();
+                this.mViewModel.needToLoadRewardAd();
             }
-            ((QuickMatchViewModel) this.mViewModel).startOverTimeTask();
+            this.mViewModel.startOverTimeTask();
         }
     }
 
     private void onDefaultGenderDismissed(DialogFragment dialogFragment) {
-        ((QuickMatchViewModel) this.mViewModel).startAutoMatch();
+        this.mViewModel.startAutoMatch();
     }
 
     private void onMatchUserInfo(RandomMatchEntity randomMatchEntity) {
@@ -1446,7 +1446,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
     }
 
     private void onDefaultGenderShown(DialogInterface dialogInterface) {
-        ((QuickMatchViewModel) this.mViewModel).cancelAutoMatch();
+        this.mViewModel.cancelAutoMatch();
     }
 
     private void onMatchingStatusChanged(LoadStatus loadStatus) {
@@ -1467,7 +1467,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
         if (matchingViewHolder == null || !matchingViewHolder.isShow()) {
             return super.handleOnBackPressed();
         }
-        if (((QuickMatchViewModel) this.mViewModel).isRandomGuideKeepShow()) {
+        if (this.mViewModel.isRandomGuideKeepShow()) {
             RandomMatchKeepDialog randomMatchKeepDialog = new RandomMatchKeepDialog(this.pageNode);
             this.mRandomMatchKeepDialog = randomMatchKeepDialog;
             randomMatchKeepDialog.setTransparent(Boolean.TRUE);
@@ -1481,11 +1481,11 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
             this.mRandomMatchKeepDialog.show(getFragmentManager(), "RandomMatchKeepDialog");
         } else {
             this.mMatchingViewHolder.onRewardAdBackPress();
-            if (((QuickMatchViewModel) this.mViewModel).requestFirstDiscount()) {
+            if (this.mViewModel.requestFirstDiscount()) {
                 this.mShopPayViewModel.requestDiscountDiamond("1");
             }
             this.mMatchingViewHolder.handleOnBackPressed();
-            ((QuickMatchViewModel) this.mViewModel).setHasGuideMatch(false);
+            this.mViewModel.setHasGuideMatch(false);
             showController();
         }
         return true;
@@ -1497,52 +1497,52 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
     @Override
     public void initListener() {
         super.initListener();
-        ((FragmentQuickMatchBinding) this.mBinding).avatarLayout.setOnClickListener(view -> onAvatarClick(view));
-        ((FragmentQuickMatchBinding) this.mBinding).vipHome.setOnClickListener(view -> onVipHomeClick(view));
-        ((FragmentQuickMatchBinding) this.mBinding).storeLayout.setOnClickListener(view -> onStoreClick(view));
-        ((QuickMatchViewModel) this.mViewModel).getVipLiveData().observe(this, response -> updateVipStatus(response));
-        ((FragmentQuickMatchBinding) this.mBinding).matchRegion.setOnClickListener(new DebouncedClickListener(view -> EventBus.getDefault().send(new RandomMatchEvent("home_random"), RandomMatchEvent.class)));
-        ((FragmentQuickMatchBinding) this.mBinding).layoutRandomLimit.tvUnlock.setOnClickListener(view -> onUnlockRandomMatchClick(view));
+        this.mBinding.avatarLayout.setOnClickListener(view -> onAvatarClick(view));
+        this.mBinding.vipHome.setOnClickListener(view -> onVipHomeClick(view));
+        this.mBinding.storeLayout.setOnClickListener(view -> onStoreClick(view));
+        this.mViewModel.getVipLiveData().observe(this, response -> updateVipStatus(response));
+        this.mBinding.matchRegion.setOnClickListener(new DebouncedClickListener(view -> EventBus.getDefault().send(new RandomMatchEvent("home_random"), RandomMatchEvent.class)));
+        this.mBinding.layoutRandomLimit.tvUnlock.setOnClickListener(view -> onUnlockRandomMatchClick(view));
         TimeTickManager.get().setTimeTickListener(new TimeTickManager.TimeTickListener() {
             @Override
             public void onFinish() {
-                ((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).diamondTimeContainer.setVisibility(8);
-                ((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).diamondFreeIv.setVisibility(8);
-                ((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).squareCornerProgressBar.setVisibility(8);
+                QuickMatchFragment.this.mBinding.diamondTimeContainer.setVisibility(8);
+                QuickMatchFragment.this.mBinding.diamondFreeIv.setVisibility(8);
+                QuickMatchFragment.this.mBinding.squareCornerProgressBar.setVisibility(8);
             }
 
             @Override
             public void onTick(long millis) {
-                if (((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).diamondTimeContainer.getVisibility() == 8) {
-                    ((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).diamondTimeContainer.setVisibility(0);
+                if (QuickMatchFragment.this.mBinding.diamondTimeContainer.getVisibility() == 8) {
+                    QuickMatchFragment.this.mBinding.diamondTimeContainer.setVisibility(0);
                 }
-                if (((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).diamondFreeIv.getVisibility() == 8) {
-                    ((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).diamondFreeIv.setVisibility(0);
+                if (QuickMatchFragment.this.mBinding.diamondFreeIv.getVisibility() == 8) {
+                    QuickMatchFragment.this.mBinding.diamondFreeIv.setVisibility(0);
                 }
-                if (((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).squareCornerProgressBar.getVisibility() == 8) {
-                    ((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).squareCornerProgressBar.setVisibility(0);
+                if (QuickMatchFragment.this.mBinding.squareCornerProgressBar.getVisibility() == 8) {
+                    QuickMatchFragment.this.mBinding.squareCornerProgressBar.setVisibility(0);
                 }
-                ((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).topDiamondTv.setText(CountTimeFormatter.getAutoCountTime(millis));
-                ((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).squareCornerProgressBar.setProgress(Math.round((1.0f - (float) TimeTickManager.get().getLeftTime() / ((QuickMatchViewModel) QuickMatchFragment.this.mViewModel).getDiamondExpireTime()) * 100.0f));
+                QuickMatchFragment.this.mBinding.topDiamondTv.setText(CountTimeFormatter.getAutoCountTime(millis));
+                QuickMatchFragment.this.mBinding.squareCornerProgressBar.setProgress(Math.round((1.0f - (float) TimeTickManager.get().getLeftTime() / QuickMatchFragment.this.mViewModel.getDiamondExpireTime()) * 100.0f));
             }
         });
-        ((FragmentQuickMatchBinding) this.mBinding).diamondTimeContainer.setOnClickListener(new View.OnClickListener() {
+        this.mBinding.diamondTimeContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ToastUtils.showShort(QuickMatchFragment.this.getString(2131821001));
             }
         });
-        ((FragmentQuickMatchBinding) this.mBinding).diamondFreeIv.setOnClickListener(new View.OnClickListener() {
+        this.mBinding.diamondFreeIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ToastUtils.showShort(QuickMatchFragment.this.getString(2131821001));
             }
         });
-        ((FragmentQuickMatchBinding) this.mBinding).bottomLeftClick.setOnClickListener(view -> onDiamondLeftClick(view));
-        ((FragmentQuickMatchBinding) this.mBinding).bottomRightClick.setOnClickListener(view -> onGenderFilterClick(view));
-        ((FragmentQuickMatchBinding) this.mBinding).countDown.setOnClickListener(view -> onCountDownClick(view));
-        ((FragmentQuickMatchBinding) this.mBinding).fyberRv.setOnClickListener(view -> onFyberRvClick(view));
-        ((FragmentQuickMatchBinding) this.mBinding).ivHomeDiamondCenter.setOnClickListener(view -> onDiamondCenterClick(view));
+        this.mBinding.bottomLeftClick.setOnClickListener(view -> onDiamondLeftClick(view));
+        this.mBinding.bottomRightClick.setOnClickListener(view -> onGenderFilterClick(view));
+        this.mBinding.countDown.setOnClickListener(view -> onCountDownClick(view));
+        this.mBinding.fyberRv.setOnClickListener(view -> onFyberRvClick(view));
+        this.mBinding.ivHomeDiamondCenter.setOnClickListener(view -> onDiamondCenterClick(view));
     }
 
     /**
@@ -1551,29 +1551,29 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
     @Override
     public void initView() {
         super.initView();
-        StatusBarConfig.setStatusBarView(this.mActivity, new View[]{((FragmentQuickMatchBinding) this.mBinding).statusBarView});
-        ((FragmentQuickMatchBinding) this.mBinding).avatarLayout.getAvatarView().setBorderColor(-1);
-        ((FragmentQuickMatchBinding) this.mBinding).avatarLayout.getAvatarView().setBorderWidth(DipUtils.dip2px(1.0f));
-        ((FragmentQuickMatchBinding) this.mBinding).peopleCount.setText(String.valueOf(((QuickMatchViewModel) this.mViewModel).getMatchingPeopleCount()));
+        StatusBarConfig.setStatusBarView(this.mActivity, new View[]{this.mBinding.statusBarView});
+        this.mBinding.avatarLayout.getAvatarView().setBorderColor(-1);
+        this.mBinding.avatarLayout.getAvatarView().setBorderWidth(DipUtils.dip2px(1.0f));
+        this.mBinding.peopleCount.setText(String.valueOf(this.mViewModel.getMatchingPeopleCount()));
         this.mHandler.sendEmptyMessageDelayed(1, 3000L);
-        ((FragmentQuickMatchBinding) this.mBinding).price.setText(String.valueOf(LocalDataSourceImpl.getInstance().getNormalGenderPrice()));
-        ((FragmentQuickMatchBinding) this.mBinding).vipPrice.setText(String.valueOf(LocalDataSourceImpl.getInstance().getVipGenderPrice()));
+        this.mBinding.price.setText(String.valueOf(LocalDataSourceImpl.getInstance().getNormalGenderPrice()));
+        this.mBinding.vipPrice.setText(String.valueOf(LocalDataSourceImpl.getInstance().getVipGenderPrice()));
         setAvatar();
         startMatchAnimator();
-        ((FragmentQuickMatchBinding) this.mBinding).imgHistory.setOnClickListener(new DebouncedClickListener(view -> onHistoryClick(view)));
+        this.mBinding.imgHistory.setOnClickListener(new DebouncedClickListener(view -> onHistoryClick(view)));
         // On wide screens the ball starts at the 215 dp offset that hideController animates from.
         if (isWideScreen()) {
-            ((ConstraintLayout.LayoutParams) ((FragmentQuickMatchBinding) this.mBinding).avatarAnim.getLayoutParams()).verticalBias = 0.2f;
-            ((FragmentQuickMatchBinding) this.mBinding).ballLayout.setTranslationY(DensityUtils.dp2px(isWideScreen() ? 215.0f : 195.0f));
+            ((ConstraintLayout.LayoutParams) this.mBinding.avatarAnim.getLayoutParams()).verticalBias = 0.2f;
+            this.mBinding.ballLayout.setTranslationY(DensityUtils.dp2px(isWideScreen() ? 215.0f : 195.0f));
         }
-        ((QuickMatchViewModel) this.mViewModel).getGenderPrice();
+        this.mViewModel.getGenderPrice();
         initGenderSelect();
         setFairyBoard();
         checkLocalBannerData();
-        ((FragmentQuickMatchBinding) this.mBinding).ivFairyBoard.setOnClickListener(view -> onFairyBoardClick(view));
+        this.mBinding.ivFairyBoard.setOnClickListener(view -> onFairyBoardClick(view));
         // getUserConfig() is used without a null check here and in setFairyBoard.
-        if (!((QuickMatchViewModel) this.mViewModel).getUserConfig().isHomepageDisplayRecharge()) {
-            ((FragmentQuickMatchBinding) this.mBinding).ivHomeDiamondCenter.setVisibility(8);
+        if (!this.mViewModel.getUserConfig().isHomepageDisplayRecharge()) {
+            this.mBinding.ivHomeDiamondCenter.setVisibility(8);
         }
     }
 
@@ -1590,28 +1590,28 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
         EventBus.getDefault().register(this, "token_float_passive_dismiss", () -> startMatchIfResumed());
         EventBus.getDefault().register(this, "token_check_permission", () -> checkPermission());
         EventBus.getDefault().register(this, "token_stop_quick_match", () -> showController());
-        ((QuickMatchViewModel) this.mViewModel).getVipLiveData().observe(this, response -> updateAvatarVipFrame(response));
-        ((QuickMatchViewModel) this.mViewModel).getUserInfoEntity().observe(this, entity -> loadAvatar(entity));
-        ((QuickMatchViewModel) this.mViewModel).getLiveAsset().observe(this, num -> updateDiamondText(num));
-        ((QuickMatchViewModel) this.mViewModel).priceFetched.observe(this, bool -> setPriceText(bool));
+        this.mViewModel.getVipLiveData().observe(this, response -> updateAvatarVipFrame(response));
+        this.mViewModel.getUserInfoEntity().observe(this, entity -> loadAvatar(entity));
+        this.mViewModel.getLiveAsset().observe(this, num -> updateDiamondText(num));
+        this.mViewModel.priceFetched.observe(this, bool -> setPriceText(bool));
         // The shared model is fetched before any handler that uses it, including the keep-dialog
         // and back paths.
         this.mShopPayViewModel = VideoChatApp.get().getAppViewModelProvider().get(ShopPayViewModel.class);
-        ((QuickMatchViewModel) this.mViewModel).startMatchEvent.observe(this, bool -> onStartMatchEvent(bool));
-        ((QuickMatchViewModel) this.mViewModel).matchUserInfo.observe(this, entity -> onMatchUserInfo(entity));
-        ((QuickMatchViewModel) this.mViewModel).matching.observe(this, status -> onMatchingStatusChanged(status));
-        ((QuickMatchViewModel) this.mViewModel).autoMatch.observe(this, bool -> setTipsVisible(bool));
-        ((QuickMatchViewModel) this.mViewModel).goldNotEnoughEvent.observe(this, bool -> onGoldNotEnough(bool));
-        ((QuickMatchViewModel) this.mViewModel).unlockRandomMatchEvent.observe(this, status -> onUnlockRandomMatchResult(status));
-        ((QuickMatchViewModel) this.mViewModel).unlockRandomMatchGoldNotEnough.observe(this, bool -> onUnlockGoldNotEnough(bool));
+        this.mViewModel.startMatchEvent.observe(this, bool -> onStartMatchEvent(bool));
+        this.mViewModel.matchUserInfo.observe(this, entity -> onMatchUserInfo(entity));
+        this.mViewModel.matching.observe(this, status -> onMatchingStatusChanged(status));
+        this.mViewModel.autoMatch.observe(this, bool -> setTipsVisible(bool));
+        this.mViewModel.goldNotEnoughEvent.observe(this, bool -> onGoldNotEnough(bool));
+        this.mViewModel.unlockRandomMatchEvent.observe(this, status -> onUnlockRandomMatchResult(status));
+        this.mViewModel.unlockRandomMatchGoldNotEnough.observe(this, bool -> onUnlockGoldNotEnough(bool));
         EventBus.getDefault().register(this, "TOKEN_SHOW_HISTORY_MATCH", () -> checkVisibleHistoryGuide());
         EventBus.getDefault().register(this, "token_reward_diamond", this::showSelectAnim);
         EventBus.getDefault().register(this, "token_check_gender_select_changed", () -> updateGenderFilterSelect());
         this.mShopPayViewModel.mDiscountProductData.observeForever(this.shopProductInfoObserver);
-        ((QuickMatchViewModel) this.mViewModel).genderGuideEvent.observe(this, bool -> onGenderGuideEvent(bool));
-        ((QuickMatchViewModel) this.mViewModel).showRewardAdEvent.observe(this, bool -> onShowRewardAdEvent(bool));
+        this.mViewModel.genderGuideEvent.observe(this, bool -> onGenderGuideEvent(bool));
+        this.mViewModel.showRewardAdEvent.observe(this, bool -> onShowRewardAdEvent(bool));
         EventBus.getDefault().register(this, "token_start_auto_match", () -> startMatchDelayed());
-        ((QuickMatchViewModel) this.mViewModel).diamondReward.observeForever(this.mDiamondRewardObserver);
+        this.mViewModel.diamondReward.observeForever(this.mDiamondRewardObserver);
         EventBus.getDefault().register(this, "token_get_fyber_config_end", () -> onFyberConfigEnd());
     }
 
@@ -1671,8 +1671,8 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
                 this.mRandomMatchKeepDialog.dismissAllowingStateLoss();
                 this.mRandomMatchKeepDialog = null;
             }
-            ((QuickMatchViewModel) this.mViewModel).checkGenderSwitchGuide();
-            ((QuickMatchViewModel) this.mViewModel).checkShowRewardAd();
+            this.mViewModel.checkGenderSwitchGuide();
+            this.mViewModel.checkShowRewardAd();
         }
     }
 
@@ -1687,7 +1687,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
         if (matchingViewHolder != null) {
             matchingViewHolder.onDestroy();
         }
-        ((QuickMatchViewModel) this.mViewModel).diamondReward.removeObserver(this.mDiamondRewardObserver);
+        this.mViewModel.diamondReward.removeObserver(this.mDiamondRewardObserver);
         stopMatchAnimator();
         stopRandomLimitCountDown();
         EventBus.getDefault().unregister(this);
@@ -1702,11 +1702,11 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
     @Override
     public void onPause() {
         super.onPause();
-        ((FragmentQuickMatchBinding) this.mBinding).shimmerViewContainer.hideShimmer();
+        this.mBinding.shimmerViewContainer.hideShimmer();
         hideHistoryGuide();
-        ((FragmentQuickMatchBinding) this.mBinding).coinIv.pauseAnimation();
-        if (((FragmentQuickMatchBinding) this.mBinding).clBanner.getVisibility() == 0) {
-            ((FragmentQuickMatchBinding) this.mBinding).banner.stop();
+        this.mBinding.coinIv.pauseAnimation();
+        if (this.mBinding.clBanner.getVisibility() == 0) {
+            this.mBinding.banner.stop();
         }
     }
 
@@ -1718,16 +1718,16 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
     public void onResume() {
         super.onResume();
         StatusBarConfig.with(this).statusBarDarkFont(false).init();
-        ((FragmentQuickMatchBinding) this.mBinding).shimmerViewContainer.showShimmer(true);
+        this.mBinding.shimmerViewContainer.showShimmer(true);
         EventTracker.getInstance().sendEvent("home_random_show");
-        if (((FragmentQuickMatchBinding) this.mBinding).controller.getAlpha() == 1.0f) {
+        if (this.mBinding.controller.getAlpha() == 1.0f) {
             checkVisibleHistoryGuide();
         }
         checkShowHistoryGuide();
         EventBus.getDefault().sendNoMsg("token_get_user_info");
-        ((FragmentQuickMatchBinding) this.mBinding).coinIv.resumeAnimation();
-        if (((FragmentQuickMatchBinding) this.mBinding).clBanner.getVisibility() == 0) {
-            ((FragmentQuickMatchBinding) this.mBinding).banner.start();
+        this.mBinding.coinIv.resumeAnimation();
+        if (this.mBinding.clBanner.getVisibility() == 0) {
+            this.mBinding.banner.start();
         }
         if (this.isUpdate) {
             checkFyberAd();
@@ -1771,62 +1771,62 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
         if (!isVisible()) {
             return;
         }
-        UserInfoEntity userInfo = ((QuickMatchViewModel) this.mViewModel).getUserInfo();
+        UserInfoEntity userInfo = this.mViewModel.getUserInfo();
         if (userInfo == null) {
             return;
         }
         final int gender = userInfo.getGender();
-        int genderSelectPosition = ((QuickMatchViewModel) this.mViewModel).getGenderSelectPosition();
+        int genderSelectPosition = this.mViewModel.getGenderSelectPosition();
         if (gender != genderSelectPosition && genderSelectPosition != 2) {
             return;
         }
         if (gender == 0) {
-            ((QuickMatchViewModel) this.mViewModel).setSelectPosition(1);
+            this.mViewModel.setSelectPosition(1);
         } else if (gender == 1) {
-            ((QuickMatchViewModel) this.mViewModel).setSelectPosition(0);
+            this.mViewModel.setSelectPosition(0);
         }
         // Read before the fade so that the icon can be pushed right by exactly its own width and
         // slid back to 0.
-        final int width = ((FragmentQuickMatchBinding) this.mBinding).genderSelectIv.getWidth();
+        final int width = this.mBinding.genderSelectIv.getWidth();
         AnimatorSet animatorSet = new AnimatorSet();
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(((FragmentQuickMatchBinding) this.mBinding).genderSelectIv, "alpha", 1.0f, 0.0f);
-        ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(((FragmentQuickMatchBinding) this.mBinding).genderFilterTv, "alpha", 1.0f, 0.0f);
-        ObjectAnimator ofFloat3 = ObjectAnimator.ofFloat(((FragmentQuickMatchBinding) this.mBinding).genderFilterTv, "alpha", 1.0f, 0.0f);
+        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.mBinding.genderSelectIv, "alpha", 1.0f, 0.0f);
+        ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(this.mBinding.genderFilterTv, "alpha", 1.0f, 0.0f);
+        ObjectAnimator ofFloat3 = ObjectAnimator.ofFloat(this.mBinding.genderFilterTv, "alpha", 1.0f, 0.0f);
         animatorSet.setDuration(350L);
         animatorSet.playTogether(ofFloat3, ofFloat, ofFloat2);
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
-                ((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).genderSelectIv.setTranslationX(width);
+                QuickMatchFragment.this.mBinding.genderSelectIv.setTranslationX(width);
                 int userGender = gender;
                 if (userGender == 0) {
-                    ((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).genderAnim.setAnimation(2131755038);
-                    ((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).genderFilterTv.setText(2131820715);
+                    QuickMatchFragment.this.mBinding.genderAnim.setAnimation(2131755038);
+                    QuickMatchFragment.this.mBinding.genderFilterTv.setText(2131820715);
                 } else if (userGender == 1) {
-                    ((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).genderAnim.setAnimation(2131755039);
-                    ((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).genderFilterTv.setText(2131820734);
+                    QuickMatchFragment.this.mBinding.genderAnim.setAnimation(2131755039);
+                    QuickMatchFragment.this.mBinding.genderFilterTv.setText(2131820734);
                 }
-                ((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).genderAnim.setAlpha(1.0f);
-                ((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).genderAnim.playAnimation();
-                ((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).genderAnim.removeAllAnimatorListeners();
-                ((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).genderAnim.addAnimatorListener(new AnimatorListenerAdapter() {
+                QuickMatchFragment.this.mBinding.genderAnim.setAlpha(1.0f);
+                QuickMatchFragment.this.mBinding.genderAnim.playAnimation();
+                QuickMatchFragment.this.mBinding.genderAnim.removeAllAnimatorListeners();
+                QuickMatchFragment.this.mBinding.genderAnim.addAnimatorListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animator2) {
                         super.onAnimationEnd(animator2);
-                        ((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).genderAnim.animate().alpha(0.0f).setDuration(350L).setListener(new AnimatorListenerAdapter() {
+                        QuickMatchFragment.this.mBinding.genderAnim.animate().alpha(0.0f).setDuration(350L).setListener(new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationEnd(Animator animator3) {
                                 super.onAnimationEnd(animator3);
-                                ((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).genderAnim.setVisibility(8);
+                                QuickMatchFragment.this.mBinding.genderAnim.setVisibility(8);
                             }
                         }).start();
                         // After the gender animation ends, the icon slides back and both views
                         // fade in over 1000 ms.
                         AnimatorSet animatorSet2 = new AnimatorSet();
-                        ObjectAnimator ofFloat4 = ObjectAnimator.ofFloat(((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).genderSelectIv, "translationX", width, 0.0f);
-                        ObjectAnimator ofFloat5 = ObjectAnimator.ofFloat(((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).genderSelectIv, "alpha", 0.0f, 1.0f);
-                        ObjectAnimator ofFloat6 = ObjectAnimator.ofFloat(((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).genderFilterTv, "alpha", 0.0f, 1.0f);
+                        ObjectAnimator ofFloat4 = ObjectAnimator.ofFloat(QuickMatchFragment.this.mBinding.genderSelectIv, "translationX", width, 0.0f);
+                        ObjectAnimator ofFloat5 = ObjectAnimator.ofFloat(QuickMatchFragment.this.mBinding.genderSelectIv, "alpha", 0.0f, 1.0f);
+                        ObjectAnimator ofFloat6 = ObjectAnimator.ofFloat(QuickMatchFragment.this.mBinding.genderFilterTv, "alpha", 0.0f, 1.0f);
                         animatorSet2.setDuration(1000L);
                         animatorSet2.playTogether(ofFloat4, ofFloat5, ofFloat6);
                         animatorSet2.start();
@@ -1837,7 +1837,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
             @Override
             public void onAnimationStart(Animator animator) {
                 super.onAnimationStart(animator);
-                ((FragmentQuickMatchBinding) QuickMatchFragment.this.mBinding).genderAnim.setVisibility(0);
+                QuickMatchFragment.this.mBinding.genderAnim.setVisibility(0);
             }
         });
         animatorSet.start();
@@ -1853,7 +1853,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
             objectAnimator.cancel();
             this.ballAnimator = null;
         }
-        ((FragmentQuickMatchBinding) this.mBinding).ball.setRotation(0.0f);
+        this.mBinding.ball.setRotation(0.0f);
     }
 
     public void stopMatchAnimator() {
