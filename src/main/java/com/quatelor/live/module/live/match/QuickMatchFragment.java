@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
@@ -206,9 +207,9 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
      */
     private void setTipsVisible(Boolean bool) {
         if (bool.booleanValue()) {
-            this.mBinding.viewTips.setVisibility(8);
+            this.mBinding.viewTips.setVisibility(View.GONE);
         } else {
-            this.mBinding.viewTips.setVisibility(0);
+            this.mBinding.viewTips.setVisibility(View.VISIBLE);
         }
     }
 
@@ -322,7 +323,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
         } catch (Exception e) {
             LogUtils.e(EventTracker.TAG, e);
         }
-        this.mBinding.fyberRv.setVisibility(8);
+        this.mBinding.fyberRv.setVisibility(View.GONE);
         if (AdManager.getInstance().hasReadyRewardAd("YOUR_REWARD_AD_PLACEMENT_ID")) {
             showAds();
         } else {
@@ -406,20 +407,20 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
     private void updateVipStatus(VipStatusResponse vipStatusResponse) {
         if (vipStatusResponse != null && vipStatusResponse.getIsVip() == 1) {
             this.mBinding.avatarLayout.setAvatarFrameVisible(true);
-            this.mBinding.priceLayout.setVisibility(8);
-            this.mBinding.priceDivider.setVisibility(8);
-            this.mBinding.vipPriceIv.setVisibility(8);
-            this.mBinding.ivEntryFyber.setVisibility(8);
-            this.mBinding.fyberRv.setVisibility(8);
+            this.mBinding.priceLayout.setVisibility(View.GONE);
+            this.mBinding.priceDivider.setVisibility(View.GONE);
+            this.mBinding.vipPriceIv.setVisibility(View.GONE);
+            this.mBinding.ivEntryFyber.setVisibility(View.GONE);
+            this.mBinding.fyberRv.setVisibility(View.GONE);
             return;
         }
         this.mBinding.avatarLayout.setAvatarFrameVisible(false);
         if (!this.hideVip) {
-            this.mBinding.vipHome.setVisibility(0);
+            this.mBinding.vipHome.setVisibility(View.VISIBLE);
         }
-        this.mBinding.priceLayout.setVisibility(0);
-        this.mBinding.priceDivider.setVisibility(0);
-        this.mBinding.vipPriceIv.setVisibility(0);
+        this.mBinding.priceLayout.setVisibility(View.VISIBLE);
+        this.mBinding.priceDivider.setVisibility(View.VISIBLE);
+        this.mBinding.vipPriceIv.setVisibility(View.VISIBLE);
         checkFyberAd();
     }
 
@@ -493,7 +494,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
     private void cacheFyberRV() {
         if (AdLoadChecker.get().isPrepareLoadAds(1)) {
             if (!AdManager.getInstance().hasReadyRewardAd("YOUR_REWARD_AD_PLACEMENT_ID")) {
-                this.mBinding.fyberRv.setVisibility(8);
+                this.mBinding.fyberRv.setVisibility(View.GONE);
                 AdManager.getInstance().cacheRewardAd("YOUR_REWARD_AD_PLACEMENT_ID", new AdCallback() {
                     @Override
                     public void onError() {
@@ -510,7 +511,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
                         } catch (Exception e) {
                             LogUtils.e(EventTracker.TAG, e);
                         }
-                        QuickMatchFragment.this.mBinding.fyberRv.setVisibility(0);
+                        QuickMatchFragment.this.mBinding.fyberRv.setVisibility(View.VISIBLE);
                     }
                 });
                 return;
@@ -522,7 +523,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
             } catch (Exception e) {
                 LogUtils.e(EventTracker.TAG, e);
             }
-            this.mBinding.fyberRv.setVisibility(0);
+            this.mBinding.fyberRv.setVisibility(View.VISIBLE);
         }
     }
 
@@ -537,14 +538,14 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
         }
         int showFyberIcon = this.mViewModel.showFyberIcon();
         if (showFyberIcon == 1000) {
-            this.mBinding.ivEntryFyber.setVisibility(0);
-            this.mBinding.fyberRv.setVisibility(8);
+            this.mBinding.ivEntryFyber.setVisibility(View.VISIBLE);
+            this.mBinding.fyberRv.setVisibility(View.GONE);
         }
         if (showFyberIcon == 1001) {
             if (LocalDataSourceImpl.getInstance().getFyberAdConfigRVCount() < LocalDataSourceImpl.getInstance().getFyberAdConfigMaxRVCount()) {
                 cacheFyberRV();
             } else {
-                this.mBinding.fyberRv.setVisibility(8);
+                this.mBinding.fyberRv.setVisibility(View.GONE);
             }
         }
     }
@@ -595,9 +596,9 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
     private void checkShowHistoryGuide() {
         if (this.mHistoryGuide != null) {
             if ((this.mHistoryGuideType & 1) == 1 && this.mBinding.controller.getAlpha() == 1.0f) {
-                this.mHistoryGuide.setVisibility(0);
+                this.mHistoryGuide.setVisibility(View.VISIBLE);
             } else {
-                this.mHistoryGuide.setVisibility(8);
+                this.mHistoryGuide.setVisibility(View.GONE);
             }
         }
     }
@@ -612,11 +613,11 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
             stopRandomLimitCountDown();
             return;
         }
-        this.mBinding.layoutRandomLimit.getRoot().setVisibility(0);
+        this.mBinding.layoutRandomLimit.getRoot().setVisibility(View.VISIBLE);
         if (randomMatchLimit.isUnblock()) {
-            this.mBinding.layoutRandomLimit.tvUnlock.setVisibility(0);
+            this.mBinding.layoutRandomLimit.tvUnlock.setVisibility(View.VISIBLE);
         } else {
-            this.mBinding.layoutRandomLimit.tvUnlock.setVisibility(8);
+            this.mBinding.layoutRandomLimit.tvUnlock.setVisibility(View.GONE);
         }
         MatchingViewHolder matchingViewHolder = this.mMatchingViewHolder;
         if (matchingViewHolder != null) {
@@ -647,7 +648,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
     private void checkVisibleHistoryGuide() {
         int historyGuide = this.mViewModel.getHistoryGuide();
         if ((historyGuide & 1) == 1) {
-            this.mBinding.redDotHistory.setVisibility(0);
+            this.mBinding.redDotHistory.setVisibility(View.VISIBLE);
             if (!this.mViewModel.showHistoryGuide()) {
                 return;
             }
@@ -660,7 +661,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
             build.show();
             return;
         }
-        this.mBinding.redDotHistory.setVisibility(8);
+        this.mBinding.redDotHistory.setVisibility(View.GONE);
         NoviceGuide noviceGuide = this.mHistoryGuide;
         if (noviceGuide == null) {
             return;
@@ -791,7 +792,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
      */
     private void hideController() {
         this.isMatchingUI = true;
-        this.mBinding.matchRegion.setVisibility(4);
+        this.mBinding.matchRegion.setVisibility(View.INVISIBLE);
         ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.mBinding.controller, View.ALPHA, 1.0f, 0.0f);
         ofFloat.setDuration(200L);
         ofFloat.start();
@@ -819,7 +820,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
                 // The spinning ball starts only if showController has not run during the 1000 ms
                 // move.
                 if (QuickMatchFragment.this.isMatchingUI) {
-                    QuickMatchFragment.this.mBinding.ballAnim.setVisibility(0);
+                    QuickMatchFragment.this.mBinding.ballAnim.setVisibility(View.VISIBLE);
                     QuickMatchFragment.this.startBallAnimator();
                 }
             }
@@ -836,7 +837,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
         if (frameLayout == null) {
             return;
         }
-        frameLayout.setVisibility(8);
+        frameLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -882,11 +883,11 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
     private void initBannerData() {
         ArrayList<BannerResponse.Data> bannerData = BannerManager.getInstance().getBannerData(0);
         if (bannerData.size() > 0) {
-            this.mBinding.clBanner.setVisibility(0);
+            this.mBinding.clBanner.setVisibility(View.VISIBLE);
             initBanner(bannerData);
             return;
         }
-        this.mBinding.clBanner.setVisibility(4);
+        this.mBinding.clBanner.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -1020,15 +1021,15 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
             isLocationOne = false;
         }
         if (this.fairyBoardVisible && !isLocationOne) {
-            this.mBinding.vipHome.setVisibility(8);
+            this.mBinding.vipHome.setVisibility(View.GONE);
             // hideVip makes updateVipStatus keep the VIP entry hidden later on.
             this.hideVip = true;
         } else {
-            this.mBinding.vipHome.setVisibility(0);
+            this.mBinding.vipHome.setVisibility(View.VISIBLE);
             this.hideVip = false;
         }
         if (this.fairyBoardVisible) {
-            this.mBinding.ivFairyBoard.setVisibility(0);
+            this.mBinding.ivFairyBoard.setVisibility(View.VISIBLE);
             EventTracker.getInstance().sendEvent("home_fairy_board_show");
             ViewGroup.LayoutParams layoutParams = this.mBinding.ivFairyBoard.getLayoutParams();
             if ((layoutParams instanceof ConstraintLayout.LayoutParams) && !isLocationOne) {
@@ -1119,11 +1120,11 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
      */
     private void setupDiscountView() {
         if (TickTimerManager.get().isStart()) {
-            this.mBinding.countDown.setVisibility(0);
+            this.mBinding.countDown.setVisibility(View.VISIBLE);
             TickTimerManager.get().registerTickTimer(TAG, new TickTimerManager.TickTimerListener() {
                 @Override
                 public void onFinish() {
-                    QuickMatchFragment.this.mBinding.countDown.setVisibility(8);
+                    QuickMatchFragment.this.mBinding.countDown.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -1133,7 +1134,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
             });
             return;
         }
-        this.mBinding.countDown.setVisibility(8);
+        this.mBinding.countDown.setVisibility(View.GONE);
     }
 
     /**
@@ -1177,7 +1178,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
      */
     private void showController() {
         this.isMatchingUI = false;
-        this.mBinding.ballAnim.setVisibility(4);
+        this.mBinding.ballAnim.setVisibility(View.INVISIBLE);
         stopBallAnimator();
         ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.mBinding.controller, View.ALPHA, 0.0f, 1.0f);
         ofFloat.setDuration(200L);
@@ -1208,7 +1209,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
             @Override
             public void onAnimationEnd(Animator animator) {
                 if (!QuickMatchFragment.this.isMatchingUI) {
-                    QuickMatchFragment.this.mBinding.matchRegion.setVisibility(0);
+                    QuickMatchFragment.this.mBinding.matchRegion.setVisibility(View.VISIBLE);
                     QuickMatchFragment.this.checkVisibleHistoryGuide();
                 }
             }
@@ -1323,8 +1324,8 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
      */
     private void stopRandomLimitCountDown() {
         this.mHandler.removeMessages(0);
-        this.mBinding.layoutRandomLimit.getRoot().setVisibility(8);
-        this.mBinding.layoutRandomLimit.tvUnlock.setVisibility(8);
+        this.mBinding.layoutRandomLimit.getRoot().setVisibility(View.GONE);
+        this.mBinding.layoutRandomLimit.tvUnlock.setVisibility(View.GONE);
     }
 
     /**
@@ -1369,51 +1370,50 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
         if (randomMatchLimit.isUnblock()) {
             long expire = randomMatchLimit.getExpire() - TimeManager.get().getRealTime();
             if (expire <= 0) {
-                this.mBinding.layoutRandomLimit.getRoot().setVisibility(8);
+                this.mBinding.layoutRandomLimit.getRoot().setVisibility(View.GONE);
                 return false;
             }
             String formatTime = TimeFormatter.formatTime(expire);
-            String valueOf = String.valueOf(randomMatchLimit.getGold());
+            String gold = String.valueOf(randomMatchLimit.getGold());
             // The marker text is placed directly before the gold value so that it can be found
             // again and covered by an image span. The gold and time strings are passed in as
             // format arguments.
-            String string = getString(2131821493, formatTime, "R.drawable.ic_shop_toolbar_diamond" + valueOf);
-            int indexOf = string.indexOf("R.drawable.ic_shop_toolbar_diamond");
-            int indexOf2 = string.indexOf(valueOf, indexOf);
-            int indexOf3 = string.indexOf(formatTime);
+            String text = getString(2131821493, formatTime, "R.drawable.ic_shop_toolbar_diamond" + gold);
+            int imagePosition = text.indexOf("R.drawable.ic_shop_toolbar_diamond");
+            int goldPosition = text.indexOf(gold, imagePosition);
+            int timePosition = text.indexOf(formatTime);
             // Spans are applied only when the formatted time is found in the resource text;
-            // otherwise the plain string is shown unstyled.
-            if (indexOf3 >= 0) {
-                SpannableString spannableString = new SpannableString(string);
+            // otherwise the plain text is shown unstyled.
+            if (timePosition >= 0) {
+                SpannableString spannableString = new SpannableString(text);
                 // 34 is the length of the diamond marker text replaced by the image
-                spannableString.setSpan(new CenterImageSpan(getContext(), 2131231451, 1), indexOf, indexOf + 34, 33);
-                // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+                spannableString.setSpan(new CenterImageSpan(getContext(), 2131231451, 1), imagePosition, imagePosition + 34, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // AbsoluteSizeSpan(18, true) sets the size in dp, not px.
-                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#A900FF")), indexOf3, indexOf3 + formatTime.length(), 17);
-                spannableString.setSpan(new AbsoluteSizeSpan(18, true), indexOf3, indexOf3 + formatTime.length(), 33);
-                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#A900FF")), indexOf2, indexOf2 + valueOf.length(), 17);
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#A900FF")), timePosition, timePosition + formatTime.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new AbsoluteSizeSpan(18, true), timePosition, timePosition + formatTime.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#A900FF")), goldPosition, goldPosition + gold.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 this.mBinding.layoutRandomLimit.tvLimitContent.setText(spannableString);
             } else {
-                this.mBinding.layoutRandomLimit.tvLimitContent.setText(string);
+                this.mBinding.layoutRandomLimit.tvLimitContent.setText(text);
             }
         } else if (randomMatchLimit.getExpire() <= 0) {
             this.mBinding.layoutRandomLimit.tvLimitContent.setText(2131821491);
         } else {
-            long expire2 = randomMatchLimit.getExpire() - TimeManager.get().getRealTime();
-            if (expire2 <= 0) {
-                this.mBinding.layoutRandomLimit.getRoot().setVisibility(8);
+            long expire = randomMatchLimit.getExpire() - TimeManager.get().getRealTime();
+            if (expire <= 0) {
+                this.mBinding.layoutRandomLimit.getRoot().setVisibility(View.GONE);
                 return false;
             }
-            String formatTime2 = TimeFormatter.formatTime(expire2);
-            String string2 = getString(2131821492, formatTime2);
-            int indexOf4 = string2.indexOf(formatTime2);
-            if (indexOf4 >= 0) {
-                SpannableString spannableString2 = new SpannableString(string2);
-                spannableString2.setSpan(new ForegroundColorSpan(Color.parseColor("#A900FF")), indexOf4, indexOf4 + formatTime2.length(), 17);
-                spannableString2.setSpan(new AbsoluteSizeSpan(18, true), indexOf4, indexOf4 + formatTime2.length(), 33);
-                this.mBinding.layoutRandomLimit.tvLimitContent.setText(spannableString2);
+            String formatTime = TimeFormatter.formatTime(expire);
+            String text = getString(2131821492, formatTime);
+            int timePosition = text.indexOf(formatTime);
+            if (timePosition >= 0) {
+                SpannableString spannableString = new SpannableString(text);
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#A900FF")), timePosition, timePosition + formatTime.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new AbsoluteSizeSpan(18, true), timePosition, timePosition + formatTime.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                this.mBinding.layoutRandomLimit.tvLimitContent.setText(spannableString);
             } else {
-                this.mBinding.layoutRandomLimit.tvLimitContent.setText(string2);
+                this.mBinding.layoutRandomLimit.tvLimitContent.setText(text);
             }
         }
         return true;
@@ -1506,21 +1506,21 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
         TimeTickManager.get().setTimeTickListener(new TimeTickManager.TimeTickListener() {
             @Override
             public void onFinish() {
-                QuickMatchFragment.this.mBinding.diamondTimeContainer.setVisibility(8);
-                QuickMatchFragment.this.mBinding.diamondFreeIv.setVisibility(8);
-                QuickMatchFragment.this.mBinding.squareCornerProgressBar.setVisibility(8);
+                QuickMatchFragment.this.mBinding.diamondTimeContainer.setVisibility(View.GONE);
+                QuickMatchFragment.this.mBinding.diamondFreeIv.setVisibility(View.GONE);
+                QuickMatchFragment.this.mBinding.squareCornerProgressBar.setVisibility(View.GONE);
             }
 
             @Override
             public void onTick(long millis) {
-                if (QuickMatchFragment.this.mBinding.diamondTimeContainer.getVisibility() == 8) {
-                    QuickMatchFragment.this.mBinding.diamondTimeContainer.setVisibility(0);
+                if (QuickMatchFragment.this.mBinding.diamondTimeContainer.getVisibility() == View.GONE) {
+                    QuickMatchFragment.this.mBinding.diamondTimeContainer.setVisibility(View.VISIBLE);
                 }
-                if (QuickMatchFragment.this.mBinding.diamondFreeIv.getVisibility() == 8) {
-                    QuickMatchFragment.this.mBinding.diamondFreeIv.setVisibility(0);
+                if (QuickMatchFragment.this.mBinding.diamondFreeIv.getVisibility() == View.GONE) {
+                    QuickMatchFragment.this.mBinding.diamondFreeIv.setVisibility(View.VISIBLE);
                 }
-                if (QuickMatchFragment.this.mBinding.squareCornerProgressBar.getVisibility() == 8) {
-                    QuickMatchFragment.this.mBinding.squareCornerProgressBar.setVisibility(0);
+                if (QuickMatchFragment.this.mBinding.squareCornerProgressBar.getVisibility() == View.GONE) {
+                    QuickMatchFragment.this.mBinding.squareCornerProgressBar.setVisibility(View.VISIBLE);
                 }
                 QuickMatchFragment.this.mBinding.topDiamondTv.setText(CountTimeFormatter.getAutoCountTime(millis));
                 QuickMatchFragment.this.mBinding.squareCornerProgressBar.setProgress(Math.round((1.0f - (float) TimeTickManager.get().getLeftTime() / QuickMatchFragment.this.mViewModel.getDiamondExpireTime()) * 100.0f));
@@ -1573,7 +1573,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
         this.mBinding.ivFairyBoard.setOnClickListener(view -> onFairyBoardClick(view));
         // getUserConfig() is used without a null check here and in setFairyBoard.
         if (!this.mViewModel.getUserConfig().isHomepageDisplayRecharge()) {
-            this.mBinding.ivHomeDiamondCenter.setVisibility(8);
+            this.mBinding.ivHomeDiamondCenter.setVisibility(View.GONE);
         }
     }
 
@@ -1705,7 +1705,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
         this.mBinding.shimmerViewContainer.hideShimmer();
         hideHistoryGuide();
         this.mBinding.coinIv.pauseAnimation();
-        if (this.mBinding.clBanner.getVisibility() == 0) {
+        if (this.mBinding.clBanner.getVisibility() == View.VISIBLE) {
             this.mBinding.banner.stop();
         }
     }
@@ -1726,7 +1726,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
         checkShowHistoryGuide();
         EventBus.getDefault().sendNoMsg("token_get_user_info");
         this.mBinding.coinIv.resumeAnimation();
-        if (this.mBinding.clBanner.getVisibility() == 0) {
+        if (this.mBinding.clBanner.getVisibility() == View.VISIBLE) {
             this.mBinding.banner.start();
         }
         if (this.isUpdate) {
@@ -1818,7 +1818,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
                             @Override
                             public void onAnimationEnd(Animator animator3) {
                                 super.onAnimationEnd(animator3);
-                                QuickMatchFragment.this.mBinding.genderAnim.setVisibility(8);
+                                QuickMatchFragment.this.mBinding.genderAnim.setVisibility(View.GONE);
                             }
                         }).start();
                         // After the gender animation ends, the icon slides back and both views
@@ -1837,7 +1837,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
             @Override
             public void onAnimationStart(Animator animator) {
                 super.onAnimationStart(animator);
-                QuickMatchFragment.this.mBinding.genderAnim.setVisibility(0);
+                QuickMatchFragment.this.mBinding.genderAnim.setVisibility(View.VISIBLE);
             }
         });
         animatorSet.start();
