@@ -419,25 +419,25 @@ public class ShopStyle2Fragment extends CommonMvvmFragment<FragmentShopStyle2Bin
     // appears earlier in the message, the span lands there instead; the daily number skips a match
     // inside the presented number.
     String message = String.format(getString(2131820930), gift, daily);
-    int dailyStart = message.indexOf(gift);
-    int dailyStop = dailyStart + gift.length();
-    int giftStart = message.indexOf(daily);
-    if (dailyStart >= 0 && giftStart >= 0 && giftStart < dailyStop
-        && giftStart + daily.length() > dailyStart) {
-      giftStart = message.indexOf(daily, dailyStop);
+    int giftStart = message.indexOf(gift);
+    int giftStop = giftStart + gift.length();
+    int dailyStart = message.indexOf(daily);
+    if (giftStart >= 0 && dailyStart >= 0 && dailyStart < giftStop
+        && dailyStart + daily.length() > giftStart) {
+      dailyStart = message.indexOf(daily, giftStop);
     }
-    int giftStop = giftStart + daily.length();
+    int dailyStop = dailyStart + daily.length();
 
     SpannableString string = new SpannableString(message);
     // indexOf returns -1 when the text is not found. In that case the span is skipped, because
     // setSpan would reject a negative start.
-    if (dailyStart >= 0) {
-      string.setSpan(new ForegroundColorSpan(getResources().getColor(2131099747)),
-          dailyStart, dailyStop, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-    }
     if (giftStart >= 0) {
       string.setSpan(new ForegroundColorSpan(getResources().getColor(2131099747)),
           giftStart, giftStop, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+    }
+    if (dailyStart >= 0) {
+      string.setSpan(new ForegroundColorSpan(getResources().getColor(2131099747)),
+          dailyStart, dailyStop, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
     }
     mBinding.diamondsPerDayTv.setText(string);
     mBinding.vipRewardContainer.setOnClickListener(
