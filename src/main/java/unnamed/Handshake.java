@@ -1,8 +1,7 @@
 package unnamed;
 
-import com.bytedance.sdk.component.b.b.ad;
-
 import okhttp3.CipherSuite;
+import okhttp3.TlsVersion;
 
 import java.security.cert.Certificate;
 import java.util.Collections;
@@ -17,12 +16,12 @@ import javax.net.ssl.SSLSession;
  */
 public final class Handshake {
 
-    public final com.bytedance.sdk.component.b.b.ad tlsVersion;
+    public final TlsVersion tlsVersion;
     public final CipherSuite cipherSuite;
     public final List<Certificate> peerCertificates;
     public final List<Certificate> localCertificates;
 
-    private Handshake(ad tlsVersion, CipherSuite cipherSuite,
+    private Handshake(TlsVersion tlsVersion, CipherSuite cipherSuite,
                       List<Certificate> peerCertificates, List<Certificate> localCertificates) {
         this.tlsVersion = tlsVersion;
         this.cipherSuite = cipherSuite;
@@ -53,7 +52,7 @@ public final class Handshake {
         if (tlsVersionString == null) {
             throw new IllegalStateException("tlsVersion == null");
         }
-        ad tlsVersion = ad.a(tlsVersionString);
+        TlsVersion tlsVersion = TlsVersion.forJavaName(tlsVersionString);
 
         Certificate[] peerCertificates;
         // A peer that was never verified gives an empty list rather than a failure.
