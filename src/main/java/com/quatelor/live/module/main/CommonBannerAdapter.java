@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import com.quatelor.live.R;
@@ -113,7 +112,7 @@ public class CommonBannerAdapter extends BannerAdapter<BannerResponse.Data, Base
                 }
             } else {
                 try {
-                    Glide.with(mBinding.image).clear(mBinding.image);
+                    GlideRequests.with(mBinding.image).clear(mBinding.image);
                 } catch (Exception e) {
                     // clear failures are ignored
                 }
