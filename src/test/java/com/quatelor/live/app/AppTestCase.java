@@ -171,6 +171,12 @@ public abstract class AppTestCase {
 
     @SuppressWarnings("unchecked")
     private void open(Intent intent) {
+        // a SINGLE_TOP start of the screen on top reaches it through onNewIntent
+        if (!screens.isEmpty() && (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
+                && top().getClass().getName().equals(intent.getComponent().getClassName())) {
+            screens.get(screens.size() - 1).newIntent(intent);
+            return;
+        }
         // the screen on top goes to the background
         if (!screens.isEmpty() && !top().isFinishing() && stopped.add(screens.get(screens.size() - 1))) {
             screens.get(screens.size() - 1).pause().stop();

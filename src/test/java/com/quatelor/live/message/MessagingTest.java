@@ -275,6 +275,9 @@ public class MessagingTest extends AppTestCase {
         lena.contentIntent.send();
         await(() -> top() instanceof IMChatActivity);
         assertEquals("Lena", ((TextView) top().findViewById(R.id.tvName)).getText().toString());
+        // tapped in Lena's chat, Maya's notification turns the chat to hers
+        notifications.getAllNotifications().stream().filter(n -> "Maya".equals(title(n))).findFirst().get().contentIntent.send();
+        await(() -> "Maya".contentEquals(((TextView) top().findViewById(R.id.tvName)).getText()));
     }
 
     @Test

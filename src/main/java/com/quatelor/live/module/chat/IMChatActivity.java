@@ -1501,7 +1501,8 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Runs when a SINGLE_TOP launch reuses this activity.
+        // Runs when a SINGLE_TOP launch reuses this activity; fetchPage reads the new intent.
+        setIntent(intent);
         fetchPage();
     }
 
