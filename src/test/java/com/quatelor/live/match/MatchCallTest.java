@@ -20,6 +20,8 @@ import androidx.fragment.app.FragmentManager;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.quatelor.live.R;
 import com.quatelor.live.app.AppTestCase;
+import com.quatelor.live.data.db.database.AppRoomDatabase;
+import com.quatelor.live.data.db.entity.HeartMatch;
 import com.quatelor.live.data.source.local.LocalDataSourceImpl;
 import com.quatelor.live.module.live.LiveChargeDialog;
 import com.quatelor.live.module.live.LiveGiftDialog;
@@ -155,6 +157,31 @@ public class MatchCallTest extends AppTestCase {
         await(() -> top() instanceof MatchHistoryActivity && shown(HeartbeatMatchHistoryFragment.class) != null);
         FragmentManager heart = shown(HeartbeatMatchHistoryFragment.class).getChildFragmentManager();
         await(() -> texts(page(heart, 0)).contains("Lena") && texts(page(heart, 1)).contains("Lena"));
+    }
+
+    @Test
+    public void aUserWhoLikedTheUserIsLikedBackFromTheHeartHistoryOnce() throws Exception {
+        quickLogin();
+        heartMatchWithLena();
+        top().findViewById(R.id.ivPass).performClick();
+        waitFor(() -> shown(HeartMatchFragment.class) != null
+                && "Maya, 22".contentEquals(((TextView) top().findViewById(R.id.tvName)).getText()));
+        top().findViewById(R.id.ivClose).performClick();
+        await(() -> top() instanceof MainActivity);
+        // Lena liked the user, who has not liked her back yet
+        HeartMatch row = new HeartMatch();
+        row.setMatchedUid(LENA);
+        row.setAppUserId(LocalDataSourceImpl.getInstance().getUserInfo().getUid());
+        row.setName("Lena");
+        AppRoomDatabase.databaseWriteExecutor.execute(() -> AppRoomDatabase.getDatabase().heartMatchDao().insert(row));
+        top().findViewById(R.id.imgHistory).performClick();
+        await(() -> top() instanceof MatchHistoryActivity && shown(HeartbeatMatchHistoryFragment.class) != null);
+        FragmentManager heart = shown(HeartbeatMatchHistoryFragment.class).getChildFragmentManager();
+        await(() -> texts(page(heart, 0)).contains("Lena"));
+        View like = page(heart, 0).findViewById(R.id.ivLike);
+        assertTrue(like.isEnabled());
+        like.performClick();
+        await(() -> !page(heart, 0).findViewById(R.id.ivLike).isEnabled());
     }
 
     @Test

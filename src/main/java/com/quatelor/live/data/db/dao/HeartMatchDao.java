@@ -33,6 +33,9 @@ public interface HeartMatchDao {
     @Update(onConflict = OnConflictStrategy.IGNORE)
     void update(HeartMatch... heartMatch);
 
+    @Query("UPDATE heart_match_table SET `like` = :like WHERE matchedUid = :matchedUid")
+    void updateLike(long matchedUid, int like);
+
     @Query("DELETE FROM heart_match_table")
     void deleteAll();
 

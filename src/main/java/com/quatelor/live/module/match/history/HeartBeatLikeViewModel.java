@@ -65,9 +65,10 @@ public class HeartBeatLikeViewModel extends CommonViewModel<DataRepository> {
                     public void onSuccess(Call<BaseResponse<HeartMatchLikeResponse>> call,
                             BaseResponse<HeartMatchLikeResponse> response) {
                         if (response.getCode() == 0 && response.getData() != null) {
-                            match.setLike(response.getData().getLike());
+                            // The shown row stays as it is, so the list sees the stored change.
+                            int like = response.getData().getLike();
                             AppRoomDatabase.databaseWriteExecutor.execute(
-                                    () -> AppRoomDatabase.getDatabase().heartMatchDao().update(match));
+                                    () -> AppRoomDatabase.getDatabase().heartMatchDao().updateLike(match.getMatchedUid(), like));
                         }
                     }
 
