@@ -108,6 +108,16 @@ public class MatchCallTest extends AppTestCase {
         assertEquals("Lena, 24", ((TextView) top().findViewById(R.id.tvName)).getText().toString());
     }
 
+    // A pass brings the next card, which is closed.
+    private void passLenaAndCloseTheNextCard() throws InterruptedException {
+        heartMatchWithLena();
+        top().findViewById(R.id.ivPass).performClick();
+        waitFor(() -> shown(HeartMatchFragment.class) != null
+                && "Maya, 22".contentEquals(((TextView) top().findViewById(R.id.tvName)).getText()));
+        top().findViewById(R.id.ivClose).performClick();
+        await(() -> top() instanceof MainActivity);
+    }
+
     private void callLenaFromAHeartMatch() throws InterruptedException {
         quickLogin();
         heartMatchWithLena();
@@ -162,12 +172,7 @@ public class MatchCallTest extends AppTestCase {
     @Test
     public void aUserWhoLikedTheUserIsLikedBackFromTheHeartHistoryOnce() throws Exception {
         quickLogin();
-        heartMatchWithLena();
-        top().findViewById(R.id.ivPass).performClick();
-        waitFor(() -> shown(HeartMatchFragment.class) != null
-                && "Maya, 22".contentEquals(((TextView) top().findViewById(R.id.tvName)).getText()));
-        top().findViewById(R.id.ivClose).performClick();
-        await(() -> top() instanceof MainActivity);
+        passLenaAndCloseTheNextCard();
         // Lena liked the user, who has not liked her back yet
         HeartMatch row = new HeartMatch();
         row.setMatchedUid(LENA);
@@ -187,13 +192,7 @@ public class MatchCallTest extends AppTestCase {
     @Test
     public void closingAHeartbeatCardLeavesTheHeartbeatPageIdle() throws Exception {
         quickLogin();
-        heartMatchWithLena();
-        // a pass brings the next card, which is closed
-        top().findViewById(R.id.ivPass).performClick();
-        waitFor(() -> shown(HeartMatchFragment.class) != null
-                && "Maya, 22".contentEquals(((TextView) top().findViewById(R.id.tvName)).getText()));
-        top().findViewById(R.id.ivClose).performClick();
-        await(() -> top() instanceof MainActivity);
+        passLenaAndCloseTheNextCard();
         // no new card comes: the page shows its start again
         settle(5);
         assertTrue(top() instanceof MainActivity && top().findViewById(R.id.firstPage).isShown());
